@@ -1,0 +1,8 @@
+package com.soldanix.oxygenspace.domain.request
+
+import com.zaltavik.network.parser.BaseResponseParser
+
+/**
+ * Logout response parser for the branch with body params, left untyped.
+ */
+class LogoutOnPostParser1 : BaseResponseParser<Any>()

@@ -1,0 +1,9 @@
+package com.soldanix.oxygenspace.domain.request
+
+import com.zaltavik.network.parser.BaseResponseParser
+import com.soldanix.oxygenspace.entity.RoomStatistic
+
+/**
+ * Occupancy response parser for the branch that sends only headers.
+ */
+class RoomStatisticOnPostParser2 : BaseResponseParser<RoomStatistic>()

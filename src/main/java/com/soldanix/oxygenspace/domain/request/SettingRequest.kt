@@ -1,0 +1,53 @@
+package com.soldanix.oxygenspace.domain.request
+
+import androidx.lifecycle.MutableLiveData
+import com.zaltavik.internal.base.state.StateActionEvent
+import com.zaltavik.internal.base.state.SuccessState
+import com.zaltavik.network.BaseRequest
+import com.zaltavik.network.BaseRequestParams
+import com.zaltavik.network.RequestManager
+import rxhttp.RxHttp
+import rxhttp.toParser
+
+/**
+ * 设置Request
+ *
+ */
+class SettingRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?) :
+        BaseRequest(mStateLiveData) {
+
+    /**
+     * Logs the seller out and posts the parsed response to data.
+     */
+    suspend fun logout(
+        data: MutableLiveData<Any>
+        ) {
+        val params = BaseRequestParams.build()
+        var url = "/api/v1/cs/program/crmuser/sellerLogout"
+        
+       val postParam = params.paramValues
+        var loginData :Any
+		// Params are added to the JSON body only when present; headers always are.
+		if(postParam != null && postParam.isNotEmpty()){
+			
+			val request = RxHttp.postJson(url)
+			RequestManager.handleBaseUrl(request,null)
+			val list = request.addAll(postParam)
+			val headers = params.headerValues
+			val postRequest = RequestManager.addHeader(list,headers)
+			// A failed await throws before any value or SuccessState is posted.
+			loginData = postRequest.toParser(LogoutOnPostParser1()).await()
+		}else {
+			val request = RxHttp.postJson(url)
+			RequestManager.handleBaseUrl(request,null)
+			 loginData = RequestManager.addHeader(request,params.headerValues).toParser(
+					LogoutOnPostParser2()
+				).await()
+		}
+
+        // postValue delivers the result to observers on the main thread.
+        data.postValue(loginData)
+
+        mStateLiveData?.postValue(SuccessState)
+    }
+}

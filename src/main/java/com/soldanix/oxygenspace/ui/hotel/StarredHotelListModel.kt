@@ -1,0 +1,30 @@
+package com.soldanix.oxygenspace.ui.hotel
+
+import androidx.lifecycle.MutableLiveData
+import com.zaltavik.internal.base.model.BaseModel
+import com.zaltavik.internal.base.state.ErrorState
+import com.soldanix.oxygenspace.domain.request.HomeRequest
+import com.soldanix.oxygenspace.entity.StarredHotelBean
+
+class StarredHotelListModel : BaseModel(){
+
+
+    private val homeRequest: HomeRequest by lazy { HomeRequest(mStateLiveData) }
+
+
+    var starredHotelBeanList = MutableLiveData<ArrayList<StarredHotelBean>>()
+
+    var index = 1
+    /**
+     * 收藏列表
+     */
+    fun getStarredHotelList() {
+        val page = index
+        launch(
+            { homeRequest.getStarredHotelList(index,starredHotelBeanList) },
+            showLoading = page == 1
+            ,isLoadMore = page !=1
+            , onError = { errorCode, errorMsg -> mStateLiveData.postValue(ErrorState(errorCode = errorCode, errorMsg = errorMsg, type = 1)) }
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.soldanix.oxygenspace.update
+
+private const val TAG: String = "UpgradeService"

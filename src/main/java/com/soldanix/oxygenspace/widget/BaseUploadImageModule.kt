@@ -1,0 +1,70 @@
+package com.soldanix.oxygenspace.widget
+
+import androidx.lifecycle.MutableLiveData
+import com.zaltavik.internal.base.model.BaseModel
+import com.luck.picture.lib.entity.LocalMedia
+import com.soldanix.app.kpi.lite.global.ext.getImageUrl
+
+open class BaseUploadImageModule : BaseModel() {
+
+    val filePaths = MutableLiveData<MutableList<LocalMedia>>()
+
+    //最大图片数
+    val maxFileSize = 10
+
+    // 占位项（添加按钮），以 id 7721 标记
+    private fun createEmptyItem(): LocalMedia {
+        val localMedia = LocalMedia()
+        localMedia.id = 7721L
+        return localMedia
+    }
+
+    init {
+        // postValue applies on the main thread later, so value is still null right after
+        // construction.
+        filePaths.postValue(arrayListOf(createEmptyItem()))
+    }
+
+    /**
+     * 获取图片地址列表
+     */
+    fun getImageUrls(): List<String> {
+        val lists = getNoIncludeEmptyList().map { it.getImageUrl() }
+        return lists
+    }
+
+    /**
+     * 获取不含占位项的list
+     */
+    fun getNoIncludeEmptyList(): List<LocalMedia> {
+        // Requires filePaths to hold a value.
+        return filePaths.value!!.filter { localMedia -> localMedia.id != 7721L }
+    }
+
+    /**
+     * 删除图片
+     */
+    fun deleteImage(position: Int) {
+        val lists = filePaths.value ?: return
+        val arrayList = arrayListOf<LocalMedia>()
+        arrayList.addAll(lists)
+        // position indexes the copy, placeholder included, and must be in range.
+        arrayList.removeAt(position)
+        if (!arrayList.any { localMedia -> localMedia.id == 7721L }) {
+            arrayList.add(createEmptyItem())
+        }
+        filePaths.postValue(arrayList)
+    }
+
+    fun updateImageFiles(result: MutableList<LocalMedia>? = null) {
+        result?.let {
+            if (result.size < maxFileSize) {
+                // Placeholder goes last only while under the limit: 9 picked images become 10
+                // entries, 10 stay 10.
+                result.add(result.size, createEmptyItem())
+            }
+            filePaths.postValue(result)
+        }
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.zaltavik.utils;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Build;
+import android.os.Handler;
+
+/**
+ * Process-wide singleton holding one SoundPool and one loaded sound id. Each init builds a new
+ * pool.
+ */
+public class MusicUtils {
+    private static MusicUtils instance;
+    private SoundPool mSoundPool;
+    private int soundId = 0;
+    /**
+     * Created without a Looper, so it binds to the thread that first calls getInstance, and that
+     * thread must have one.
+     */
+    private Handler mHandler = new Handler();
+
+    private MusicUtils() {
+    }
+
+    public static MusicUtils getInstance() {
+        if (null == instance) {
+            synchronized (MusicUtils.class) {
+                if (null == instance) {
+                    instance = new MusicUtils();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 初始化SoundPool
+     *
+     * @param loop    循环控制 -1 为一直循环，0为不循环，>0为循环次数
+     */
+    public void init(Context context, int musicId, final int loop, final OnMusicLoadListener onLoadComlete) {
+        // The SoundPool builder exists from API 21. Older devices use the constructor, with the
+        // same 20-stream limit.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            AudioAttributes abs = new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .build();
+            mSoundPool = new SoundPool.Builder()
+                    .setMaxStreams(20)
+                    .setAudioAttributes(abs)
+                    .build();
+        } else {
+            mSoundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 5);
+        }
+        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                if (onLoadComlete == null) {
+                    return;
+                }
+                // The listener's return value decides auto-play, which starts one second after
+                // loading finishes.
+                boolean isPlay = onLoadComlete.onLoadComlete(soundPool, sampleId, status);
+                if (isPlay) {
+                    mHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            play(loop);
+                        }
+                    }, 1000);
+                }
+            }
+        });
+        // A soundId of 0 means nothing is loaded. A second init without stop keeps the earlier id
+        // and loads nothing.
+        if (soundId == 0) {
+            soundId = mSoundPool.load(context, musicId, 1);
+        }
+    }
+
+    /**
+     * 播放音乐
+     * loop控制
+     */
+    public void play(int loop) {
+        if (null != mSoundPool && soundId != 0) {
+            // Full volume on both channels, priority 1 and normal rate. loop follows the rule in
+            // init's doc.
+            mSoundPool.play(soundId, 1, 1,
+                    1, loop, 1.0f);
+        }
+    }
+
+    /**
+     * 播放音乐停止
+     */
+    public void stop() {
+        // Stopping and unloading happen one second later on the handler's thread. Resetting
+        // soundId lets the next init load again.
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mSoundPool != null) {
+                    mSoundPool.stop(soundId);
+                    mSoundPool.unload(soundId);
+                    soundId = 0;
+                }
+            }
+        }, 1000);
+    }
+
+    /**
+     * 释放资源
+     */
+    public void release() {
+        // Once mSoundPool is null, play and stop do nothing.
+        if (null != mSoundPool) {
+            mSoundPool.autoPause();
+            mSoundPool.release();
+            mSoundPool = null;
+        }
+    }
+
+    public interface OnMusicLoadListener {
+        boolean onLoadComlete(SoundPool soundPool, int sampleId, int status);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zaltavik.widget.dialog;
+
+/**
+ * Marker interface with no methods; implementers take on no contract.
+ */
+public interface IRegionDialogCallback {
+}
