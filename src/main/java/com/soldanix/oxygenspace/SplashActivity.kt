@@ -69,7 +69,7 @@ class SplashActivity : Activity(), CancelAdapt {
                 onCancel = {
                     finish()
                 },
-                onSure = {
+                onGranted = {
                     LoginInfoUtils.getSpUtils()?.put("private_agreement", true)
                     initDelaySdk()
                     navigation()

@@ -4,25 +4,26 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.io.Closeable
 
 /**
  * 描述　: 用于封装协程
  */
-class RxLifeScope {
+class RxLifeScope : Closeable {
     /**
      * SupervisorJob stops one failed launch from cancelling the others, and Main.immediate skips
      * the redispatch when already on the main thread.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    @PublishedApi
-    internal fun launch(
-        onStart: (() -> Unit)?,
+    fun launch(
         block: suspend CoroutineScope.() -> Unit,
-        onFinally: (() -> Unit)?,
-        onError: ((e: Throwable) -> Unit)?
+        onError: ((e: Throwable) -> Unit)?,
+        onStart: (() -> Unit)?,
+        onFinally: (() -> Unit)?
     ): Job = scope.launch {
         try {
             // coroutineScope waits for children launched in block and rethrows their failure here,
@@ -38,4 +39,7 @@ class RxLifeScope {
             onFinally?.invoke()
         }
     }
+
+    /** Cancels every coroutine launched here (called when the owning ViewModel is cleared). */
+    override fun close() = scope.cancel()
 }

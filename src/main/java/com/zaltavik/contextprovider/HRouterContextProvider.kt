@@ -9,7 +9,10 @@ object HRouterContextProvider {
      * Null until HRouterAppContentProvider has set autoContext.
      */
     val context: Context?
-        get() = HRouterAppContentProvider.autoContext
+        @JvmName("context") get() = HRouterAppContentProvider.autoContext
+
+    // Kotlin callers use both context and getContext(); Java calls INSTANCE.getContext().
+    fun getContext(): Context? = context
 
     /**
      * Null when no context is set yet; otherwise the application context cast to Application.

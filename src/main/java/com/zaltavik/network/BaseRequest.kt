@@ -6,5 +6,5 @@ import com.zaltavik.internal.base.state.StateActionEvent
 /**
  * Stores the owner's state LiveData. The field is private, so subclasses cannot reach it directly.
  */
-open class BaseRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>) {
+open class BaseRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?) {
 }

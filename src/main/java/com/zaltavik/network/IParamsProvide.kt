@@ -12,7 +12,7 @@ interface IParamsProvide {
      * Headers for a GET to requestUrl, derived from the same business params.
      */
     fun getMethodGetHeads(
-        requestUrl: String,
+        requestUrl: String?,
         originParams: LinkedHashMap<String, Any>
     ): LinkedHashMap<String, String>
 
@@ -24,15 +24,15 @@ interface IParamsProvide {
      * @return params
      */
     fun getMethodGetParams(
-        requestUrl: String,
+        requestUrl: String?,
         originParams: LinkedHashMap<String, Any>
-    ): LinkedHashMap<String, Any>
+    ): LinkedHashMap<String, Any>?
 
     /**
      * Headers for a POST to requestUrl, derived from the same business params.
      */
     fun getMethodPostHeads(
-        requestUrl: String,
+        requestUrl: String?,
         originParams: LinkedHashMap<String, Any>
     ): LinkedHashMap<String, String>
 
@@ -46,7 +46,7 @@ interface IParamsProvide {
      */
     @Throws(JSONException::class)
     fun getMethodPostParams(
-        requestUrl: String,
+        requestUrl: String?,
         originParams: LinkedHashMap<String, Any>
-    ): LinkedHashMap<String, Any>
+    ): LinkedHashMap<String, Any>?
 }

@@ -5,6 +5,7 @@ import com.zaltavik.network.interceptor.HttpRequestInterceptorManager
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 object OKHttpFactory {
     private const val TIMEOUT_CONNECTION: Int = 30//连接超时时间(s)

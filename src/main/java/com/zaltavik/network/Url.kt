@@ -8,5 +8,5 @@ import com.zaltavik.constant.config.AppConfig
  */
 object Url {
     @JvmField
-    var baseUrl:String = AppConfig.BASE_URL
+    var baseUrl:String? = AppConfig.BASE_URL
 }

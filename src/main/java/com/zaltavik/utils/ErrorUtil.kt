@@ -39,22 +39,22 @@ object ErrorUtil {
                 if (errorKind == 1) ErrorConfig.ICON_ERR_404_ID else ErrorConfig.ICON_ERR_500_ID
             val tipsStr: String? =
                 if (errorKind == 1) BaseLanguageConfig.err404 else BaseLanguageConfig.err500
-            errorPage.errorType = -3
-            errorPage.errorTitle = tipsStr
+            errorPage.setErrorType(-3)
+            errorPage.setErrorTitle(tipsStr)
             // A null onRetry keeps whatever handler the page already had.
             if (onRetry != null) {
                 errorPage.onRetry = onRetry
             }
-            errorPage.icon = errIcon
+            errorPage.setIcon(errIcon)
         } else {
-            errorPage.errorType = -3
-            errorPage.errorTitle = errMsg
+            errorPage.setErrorType(-3)
+            errorPage.setErrorTitle(errMsg)
             if (onRetry != null) {
                 errorPage.onRetry = onRetry
             }
             //如果考虑重试氛围，不宜将重试按钮关闭
-            errorPage.buttonVisible = View.GONE
-            errorPage.icon = ErrorConfig.ICON_ERR_NET_ID
+            errorPage.setButtonVisible(View.GONE)
+            errorPage.setIcon(ErrorConfig.ICON_ERR_NET_ID)
         }
     }
 
@@ -100,24 +100,24 @@ object ErrorUtil {
             return
         }
         errorPage.visibility = View.VISIBLE
-        errorPage.errorType = 0
+        errorPage.setErrorType(0)
         // An empty title, empty detail or an icon of null or 0 keeps the page's previous value.
         if (!TextUtils.isEmpty(emptyTitle)) {
-            errorPage.errorTitle = emptyTitle
+            errorPage.setErrorTitle(emptyTitle)
         }
         if (!TextUtils.isEmpty(emptyDetail)) {
-            errorPage.errorDetails = emptyDetail
+            errorPage.setErrorDetails(emptyDetail)
         }
         if (iconId != null && iconId != 0) {
-            errorPage.icon = iconId
+            errorPage.setIcon(iconId)
         }
         if (onRetry == null) {
-            errorPage.buttonVisible = View.GONE
+            errorPage.setButtonVisible(View.GONE)
         } else {
             //显示按钮
             if (!TextUtils.isEmpty(btnText)) {
-                errorPage.buttonVisible = View.VISIBLE
-                errorPage.buttonText = btnText
+                errorPage.setButtonVisible(View.VISIBLE)
+                errorPage.setButtonText(btnText)
             }
             errorPage.onRetry = onRetry
         }

@@ -28,7 +28,7 @@ public class NumberUtil {
         } else {
             // Commas and dots are removed only for this check. The string actually parsed is the
             // original value.
-            if (RegularUtil.isNumeric(getPrice(value).replaceAll("\\.", ""))) {
+            if (isNumeric(getPrice(value).replaceAll("\\.", ""))) {
                 return Float.parseFloat(value);
             } else {
                 return exceptionValue;
@@ -42,7 +42,7 @@ public class NumberUtil {
         } else if ("null".equalsIgnoreCase(v)) {
             return defaultValue;
         } else {
-            if (RegularUtil.isNumeric(getPrice(v).replaceAll("\\.", ""))) {
+            if (isNumeric(getPrice(v).replaceAll("\\.", ""))) {
                 return Integer.parseInt(v);
             } else {
                 return defaultValue;

@@ -29,14 +29,14 @@ class CircleProgressView : View {
         defStyleAttr
     ) {
         val ta =
-            context?.obtainStyledAttributes(attrs, R.styleable.CircularProgressView)
+            context!!.obtainStyledAttributes(attrs, R.styleable.CircularProgressView)
 
         mBackPaint = Paint()
         mBackPaint?.style = Paint.Style.STROKE
         mBackPaint?.strokeCap = Paint.Cap.ROUND
         mBackPaint?.isAntiAlias = true
         mBackPaint?.isDither = true
-        // ta is null when context is null, so this !! throws; a non-null context is required.
+        // A non-null context is required: the !! above throws for a null one.
         mBackPaint?.strokeWidth = ta?.getDimension(R.styleable.CircularProgressView_backWidth, 5f)!!
         mBackPaint?.color = ta.getColor(R.styleable.CircularProgressView_backColor, -0x333334)
 

@@ -12,6 +12,8 @@ import com.soldanix.oxygenspace.global.utils.ObjectUtils
 class AppModel : ViewModel() {
     private val loginDataField: ObservableField<LoginData> = ObservableField()
 
+    val loginData: LoginData? @JvmName("loginData") get() = getLoginData()
+
     fun getLoginData(): LoginData? {
         // The first read falls back to storage. If storage is empty the cache stays null, and
         // storage is read again on the next call.

@@ -14,6 +14,8 @@ object AppModelManager {
      */
     fun getAppModel(): AppModel = getAppViewModelProvider(Utils.getApp() as MallApplication)[AppModel::class.java]
 
+    val appModel: AppModel @JvmName("appModel") get() = getAppModel()
+
     private fun getAppViewModelProvider(application: MallApplication): ViewModelProvider {
         return ViewModelProvider(application, getAppFactory(application))
     }

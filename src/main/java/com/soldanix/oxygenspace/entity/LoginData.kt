@@ -25,6 +25,8 @@ data class LoginData(
      * Returns identityFlag only when obhBusinessFlag and obhCoFlag are both 1. For example, flags
      * 1,1 with identityFlag 3 give 3, flags 0,1 give 1, and a null or 0 obhCoFlag gives 2.
      */
+    val currentIdentity: Int @JvmName("currentIdentity") get() = getCurrentIdentity()
+
     fun getCurrentIdentity():Int{
         if(obhBusinessFlag != null && obhBusinessFlag == 1){//销售
             if(obhCoFlag != null && obhCoFlag == 1){   //关联企业用户

@@ -13,7 +13,7 @@ abstract class BaseApp : MultiDexApplication() {
      * Module setup hooks. The class extends MultiDexApplication, so multidex is installed before
      * any subclass code runs.
      */
-    abstract fun initModuleApp(application: Application)
-    abstract fun initModuleData(application: Application)
+    abstract fun initModuleApp(application: Application?)
+    abstract fun initModuleData(application: Application?)
 
 }

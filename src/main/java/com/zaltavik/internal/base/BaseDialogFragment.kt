@@ -61,7 +61,7 @@ abstract class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListe
         fun onDismiss(dialogFragment: BaseDialogFragment)
     }
 
-    protected abstract val contentLayoutResId: Int
+    protected abstract fun getContentLayoutResId(): Int
     protected abstract fun initView(rootView: View)
 
     override fun onCreateView(
@@ -73,7 +73,7 @@ abstract class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListe
         // common to every dialog.
         rootView = inflater.inflate(R.layout.base_module_dialogfragment_base_container, null)
         val container: FrameLayout = rootView.findViewById(R.id.fl_base_container)
-        View.inflate(context, contentLayoutResId, container)
+        View.inflate(context, getContentLayoutResId(), container)
         // Runs from onCreateView, before the dialog gets its content view, which
         // requestWindowFeature needs.
         init()

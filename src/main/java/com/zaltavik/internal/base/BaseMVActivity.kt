@@ -17,14 +17,16 @@ import com.zaltavik.utils.FragmentUtils
 
 abstract class BaseMVActivity<M : BaseModel> : BaseStateActivity() {
 
+    @get:JvmName("getModel")
     protected lateinit  var mModel: M
+    protected fun getMModel(): M = mModel
     //ViewModel
     private var mActivityProvider: ViewModelProvider? = null
     //DataBinding
     private lateinit var mBinding: ViewDataBinding
 
-    protected val binding: ViewDataBinding
-        get() = mBinding
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : ViewDataBinding> getBinding(): T = mBinding as T
 
     /**
      * Order matters: the model exists before the binding config is read, and the binding is fully
@@ -112,7 +114,7 @@ abstract class BaseMVActivity<M : BaseModel> : BaseStateActivity() {
             return false
         }
         for (fragment: Fragment in fragmentList) {
-            if (fragment is BaseMVFragment) {
+            if (fragment is BaseMVFragment<*>) {
                 if (fragment.isBackHandled()) {
                     return true
                 }

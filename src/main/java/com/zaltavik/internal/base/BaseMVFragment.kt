@@ -31,12 +31,15 @@ abstract class BaseMVFragment<M : BaseModel> : BaseStateFragment() {
 
     protected lateinit var mActivity: AppCompatActivity
 
+    @get:JvmName("getModel")
     protected lateinit var mModel: M
+    protected fun getMModel(): M = mModel
 
     private var mFragmentProvider: ViewModelProvider? = null
     private var mActivityProvider: ViewModelProvider? = null
 
-    protected open val binding get() = mBinding
+    @Suppress("UNCHECKED_CAST")
+    protected open fun <T : ViewDataBinding> getBinding(): T = mBinding as T
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -36,7 +36,7 @@ object RxHttpBuildManager {
         // back to its own code check.
         mIParserInterceptor = parserInterceptor
 
-        val okHttpClient = OKHttpFactory.getOkHttpClient()
+        val okHttpClient = OKHttpFactory.okHttpClient
         /*初始化*/
         RxHttp.init(okHttpClient, BuildConfig.DEBUG)
 
@@ -54,7 +54,7 @@ object RxHttpBuildManager {
             // Registered only when a provider is given. Methods other than POST and GET pass
             // through unchanged.
             RxHttp.setOnParamAssembly { param: Param<*> ->
-                val urlParamsMap: MutableMap<String, Any> = LinkedHashMap()
+                val urlParamsMap: LinkedHashMap<String, Any> = LinkedHashMap()
                 // 将请求原有的参数收集到 urlParamsMap 中
                 fun getOriginParams(keyValuePairs: List<KeyValuePair>?) {
                     if (keyValuePairs.isNullOrEmpty()) return

@@ -77,7 +77,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
 
     private fun initView() {
         binding = (getBinding() as BaseModuleFragmentWebBinding)
-        binding.itvTitle.onDrawableClickListener = this
+        binding.itvTitle.setOnDrawableClickListener(this)
         binding.tvBack.setOnClickListener(this)
         binding.tvFunc.setOnClickListener(this)
         if (showDialog) {

@@ -64,12 +64,12 @@ class InputDialogFragment : BaseDialogFragment() {
         submitBtn?.setOnClickListener(submitClickListener)
         // The soft keyboard is closed when the dialog goes away, so it does not stay open over the
         // screen below.
-        setOnDismissListener(object : OnDismissListener {
-            override fun onDismiss(dialogFragment: BaseDialogFragment?) {
+        onDismissListener = object : OnDismissListener {
+            override fun onDismiss(dialogFragment: BaseDialogFragment) {
                 KeyboardUtils.closeSoftInput(etContent)
             }
 
-        })
+        }
         etContent?.run {
             setKeyListener(inputKeyListener)
             inputType = contentEtInputType

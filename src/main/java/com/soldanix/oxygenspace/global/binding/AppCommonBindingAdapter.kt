@@ -86,7 +86,7 @@ object AppCommonBindingAdapter {
             // If no placeholder drawable can be resolved, no load starts and the view keeps its
             // previous image.
             defaultImageDrawable?.let {
-                GlideImageUtils.load(HRouterContextProvider.getContext(), url, it, view)
+                GlideImageUtils.load(HRouterContextProvider.getContext()!!, url!!, it, view)
             }
         }else{
             view.setImageDrawable(defaultDrawable ?: getDrawable(R.drawable.default_head_iv))
@@ -111,7 +111,7 @@ object AppCommonBindingAdapter {
                         GlideImageUtils.load(it,url,placeResDrawable, view)
                     }
                 } else {
-                    GlideImageUtils.load(HRouterContextProvider.getContext(), url, view)
+                    GlideImageUtils.load(HRouterContextProvider.getContext()!!, url, view)
                 }
             }
         }
@@ -174,7 +174,7 @@ object AppCommonBindingAdapter {
         rightIcon?.let { view.setRightIcon(it) }
         rightIcon?.let { view.setRightIcon(it) }
         rightTextStr?.let { view.setRightText(it) }
-        rightTextColor?.let { view.rightTextColor = it }
+        rightTextColor?.let { view.setRightTextColor(it) }
         if(rightTextSize != null && rightTextStr != null) view.setRightIconText(rightTextStr,null,null).textSize = rightTextSize.toFloat()
     }
 
@@ -274,9 +274,9 @@ object AppCommonBindingAdapter {
                 // scroll-change listener.
                 view.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                     if (scrollY == 0) {
-                        associateView.elevation = getDp(0f)
+                        associateView.elevation = getDp(0f).toFloat()
                     } else {
-                        associateView.elevation = getDp(elevationDp)
+                        associateView.elevation = getDp(elevationDp).toFloat()
                     }
                 }
             } else if (view is RecyclerView) {
@@ -286,9 +286,9 @@ object AppCommonBindingAdapter {
                         // RecyclerView has no usable scrollY, so being at the top is read from
                         // canScrollVertically(-1).
                         if (!view.canScrollVertically(-1)) {
-                            associateView.elevation = getDp(0f)
+                            associateView.elevation = getDp(0f).toFloat()
                         } else {
-                            associateView.elevation = getDp(elevationDp)
+                            associateView.elevation = getDp(elevationDp).toFloat()
                         }
                     }
                 })

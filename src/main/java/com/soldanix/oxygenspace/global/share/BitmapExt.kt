@@ -113,8 +113,8 @@ fun BitmapFactory.Options.calculateInSampleSize(reqWidth: Int, reqHeight: Int): 
     // Example: 4000x3000 into 1000x1000 gives ratios 4 and 3, so 3. A side under half its target
     // rounds to 0; BitmapFactory treats values below 1 as 1.
     if (this.outHeight > reqHeight || this.outWidth > reqWidth) {
-        val heightRatio = Math.rint(this.outHeight.toFloat() / reqHeight.toFloat()).toFloat()
-        val widthRatio = Math.rint(this.outWidth.toFloat() / reqWidth.toFloat()).toFloat()
+        val heightRatio = Math.rint(this.outHeight.toDouble() / reqHeight.toDouble()).toFloat()
+        val widthRatio = Math.rint(this.outWidth.toDouble() / reqWidth.toDouble()).toFloat()
         inSampleSize = if (heightRatio < widthRatio) {
             heightRatio.toInt()
         } else {

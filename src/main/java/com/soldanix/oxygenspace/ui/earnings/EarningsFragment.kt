@@ -12,7 +12,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sunyuan.debounce.lib.DebounceCheck
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentEarningsBinding
-import com.soldanix.oxygenspace.global.binding.getAppModel
+import com.soldanix.oxygenspace.global.binding.appModel
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 
 class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
@@ -28,7 +28,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before initView and addObserver, which both read mBinding.
-        mBinding = binding as FragmentEarningsBinding
+        mBinding = getBinding() as FragmentEarningsBinding
         initView()
         addObserver()
     }
@@ -46,7 +46,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
     private fun initView() {
         // Identity 2 shows the hotel tabs; any other identity, or no login data, falls back to the
         // partner tabs.
-        val loginData = this.getAppModel().loginData
+        val loginData = this.appModel.loginData
         if (loginData != null && loginData.currentIdentity == 2) {
             mBinding.stlEarnings.setTabData(mModel.hotelTabs)
             mBinding.vpEarnings.adapter = MyPagerAdapter(childFragmentManager, mModel.hotelTabFragments)

@@ -40,7 +40,7 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before initView and addObserver, which both use mBinding.
-        mBinding = binding as FragmentEquipmentNewBinding
+        mBinding = getBinding() as FragmentEquipmentNewBinding
 
         initView()
         addObserver()
@@ -104,7 +104,7 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
             mBinding.deviceHeader.setDatas(it.oxygenRoomNum, it.deviceNum)
 
             // A null list becomes an empty one, so stale rows are cleared and not kept.
-            mAdapter.setNewInstance(it.list ?: arrayListOf<HotelBean>())
+            mAdapter.setNewInstance(it.list?.toMutableList() ?: arrayListOf<HotelBean>())
         }
 
         // Tied to the fragment's lifecycle, not the view's, so it keeps listening while the view

@@ -29,8 +29,8 @@ class EquipmentViewModel : BaseModel() {
                 page++
             }
             request.getListData(page, _listData, tipsData)
-        }, isShowLoading = page == 1, isShowDialog = page != 1, error = { code: String?, msg: String? ->
-            mStateLiveData.postValue(ErrorState(errorCode1 = code, errorMsg = msg, errorType = 1))
+        }, isShowLoading = page == 1, isNeedHandleError = false, isNeedSpecialHandleError = true, specialHandleError = { code: String?, msg: String? ->
+            mStateLiveData.postValue(ErrorState(code = code, message = msg, type = 1))
         })
     }
 }

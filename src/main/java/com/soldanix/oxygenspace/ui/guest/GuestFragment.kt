@@ -31,7 +31,7 @@ class GuestFragment : BaseLazyFragment<GuestViewModel>(), Presenter {
         super.onViewCreated(view, savedInstanceState)
         // Safe only after super.onViewCreated, which creates the binding from
         // getDataBindingConfig.
-        mBinding = binding as FragmentGuestBinding
+        mBinding = getBinding() as FragmentGuestBinding
         initView()
         addObserver()
     }

@@ -33,7 +33,7 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = binding as TabFragmentDeviceGuestBinding
+        mBinding = getBinding() as TabFragmentDeviceGuestBinding
         initView()
         addObserver()
     }

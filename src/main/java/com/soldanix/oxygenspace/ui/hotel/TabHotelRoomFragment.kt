@@ -33,7 +33,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = binding as TabFragmentHotelRoomBinding
+        mBinding = getBinding() as TabFragmentHotelRoomBinding
 
         initView()
         addObserver()

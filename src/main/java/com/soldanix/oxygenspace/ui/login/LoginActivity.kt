@@ -61,7 +61,7 @@ class LoginActivity : BaseMVActivity<LoginModel>(), Presenter {
     }
 
     private fun initView() {
-        val p = binding as ActivityLoginBinding
+        val p = getBinding() as ActivityLoginBinding
         timerText = p.getCode
         ivAgreement = p.ivAgreement
         btnSwitchEnv = p.btnSwitchEnv

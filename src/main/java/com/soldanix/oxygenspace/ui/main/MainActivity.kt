@@ -101,7 +101,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
 
     private fun initView() {
         // Runs before addObserver and before any later callback that uses mBinding.
-        mBinding = binding as ActivityMainBinding
+        mBinding = getBinding() as ActivityMainBinding
     }
 
     override fun onResume() {

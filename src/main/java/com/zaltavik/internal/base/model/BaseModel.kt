@@ -45,8 +45,8 @@ open class BaseModel : ViewModel() {
                 //加特殊标识，属于只需要提示错误的界面,可以在Activity中监听到,主要是为了在一些范型固定的地方处理信息的显示
                 mStateLiveData.postValue(
                     ErrorState(
-                        code = getErrorCode(it).toString(),
-                        message = getErrorMsg(it),
+                        code = it.getErrorCode().toString(),
+                        message = it.getErrorMsg(),
                         type = 1
                     )
                 )
@@ -79,7 +79,7 @@ open class BaseModel : ViewModel() {
                                 // loading.
                                 specialHandleError.invoke(
                                     it.errorCode,
-                                    getErrorMsg(it)
+                                    it.getErrorMsg()
                                 )
                             } else {
                                 //加特殊标识，属于需要显示错误页面的界面,可以在Activity中监听到
@@ -113,8 +113,8 @@ open class BaseModel : ViewModel() {
                     // unchanged.
                     if (isNeedSpecialHandleError) {
                         specialHandleError?.invoke(
-                            getErrorCode(it).toString(),
-                            getErrorMsg(it)
+                            it.getErrorCode().toString(),
+                            it.getErrorMsg()
                         )
                     }
                 }

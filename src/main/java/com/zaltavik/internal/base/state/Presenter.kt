@@ -3,9 +3,8 @@ package com.zaltavik.internal.base.state
 import android.view.View
 
 /**
- * Redeclares onClick with a non-null View, so implementers always get a non-null view.
+ * Click handler bound to layouts as the "presenter" variable; implementers override
+ * View.OnClickListener.onClick.
  */
 interface Presenter : View.OnClickListener {
-
-    override fun onClick(v: View)
 }

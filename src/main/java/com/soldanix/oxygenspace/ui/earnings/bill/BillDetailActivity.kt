@@ -75,7 +75,7 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
         // A null result still runs this block. It clears the list, hides the confirm button, shows
         // the default status icon and hides the payment block.
         mModel.billDetailData.observe(this) {
-            billDetailAdapter.setNewInstance(it?.obhRevenueDetailIndexVOList)
+            billDetailAdapter.setNewInstance(it?.obhRevenueDetailIndexVOList?.toMutableList())
             val auditStatus = it?.obhRevenueBillVo?.auditStatus
             // The confirm button shows only while auditStatus is exactly 0. A null status hides
             // it.
@@ -84,9 +84,9 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
             } else {
                 tvConfirm.visibility = View.GONE
             }
-            mBinding.ivImage.setImageResource(it?.obhRevenueBillVo?.statusIcon
+            mBinding.ivImage.setImageResource(it?.obhRevenueBillVo?.getStatusIcon()
                 ?: R.mipmap.icon_bill_wait_confirm)
-            mBinding.tvStatus.text = it?.obhRevenueBillVo?.status
+            mBinding.tvStatus.text = it?.obhRevenueBillVo?.getStatus()
             mBinding.tvPayInfo.text = it?.obhRevenueBillVo?.payerName
 
             val billStartTime = it?.obhRevenueBillVo?.billStartTime

@@ -27,22 +27,22 @@ class BillDetailModel : BaseModel() {
      * 账单明细
      */
     fun billDetail(revenueBillId: String) {
-        launch {
+        launch({
             val loginData = AppModelManager.appModel.loginData
             // With no login data the request is still sent, with an empty payee id.
             val payeeId = loginData?.id ?: ""
             request.billDetail(payeeId, revenueBillId, billDetailData)
-        }
+        })
     }
 
     /**
      * 账单确认
      */
     fun billConfirm(revenueBillId: String) {
-        launch {
+        launch({
             val loginData = AppModelManager.appModel.loginData
             val payeeId = loginData?.id ?: ""
             request.billConfirm(payeeId, revenueBillId, billConfirmData)
-        }
+        })
     }
 }

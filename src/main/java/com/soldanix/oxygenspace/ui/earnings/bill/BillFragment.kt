@@ -106,7 +106,7 @@ class BillFragment : BaseLazyFragment<BillViewModel>(), Presenter {
                 mBinding.smartRefreshLayout.finishRefresh()
                 billHeader.setDatas(it)
                 // Replaces the whole list on every load instead of appending to it.
-                billAdapter.setNewInstance(it.detailList)
+                billAdapter.setNewInstance(it.detailList.toMutableList())
             }
         }
 

@@ -19,7 +19,7 @@ class BillViewModel : BaseModel() {
      * 账单首页
      */
     fun billHome() {
-        launch {
+        launch({
             val loginData = AppModelManager.appModel.loginData
             //如果是用户身份 使用用户ID，如果是商户身份，使用酒店ID
             var payeeId = if (loginData?.currentIdentity == 1) loginData.id ?: "" else loginData?.hotelId ?: ""
@@ -28,6 +28,6 @@ class BillViewModel : BaseModel() {
             // Identity 1 sends the user id, and any other identity sends the hotel id. Without
             // login data the id is empty and the role is 1.
             request.billHome(payeeId,loginRole,billData)
-        }
+        })
     }
 }

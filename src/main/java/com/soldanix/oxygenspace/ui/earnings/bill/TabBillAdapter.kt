@@ -29,7 +29,7 @@ class TabBillAdapter(data: MutableList<DetailList>?) : BaseQuickAdapter<DetailLi
             tvMonth.text = dateMonth
             tvYear.text = "月/" + dateYear + "年"
             tvMoney.text = item.billAmt?.formatPrice()
-            tvStatus.text = item.auditStatus_2
+            tvStatus.text = item.auditStatusText
             // auditStatusColor is used as a color resource id.
             tvStatus.setTextColor(context.resources.getColor(item.auditStatusColor))
         }

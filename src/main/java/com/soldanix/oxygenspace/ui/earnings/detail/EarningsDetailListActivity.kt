@@ -68,7 +68,7 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
      * identity passes its own hotelId as userId, and the partner passes its id.
      */
     fun getData() {
-        LoginInfoUtils.getUserInfoBean(type = LoginData::class.java)?.apply {
+        LoginInfoUtils.getUserInfoBean(clazz = LoginData::class.java)?.apply {
             // identity 2: hotel, identity 1: partner
             if (currentIdentity == 2) {
                 hotelId?.let { mModel.getHotelRevenueDetail(userId = it) }

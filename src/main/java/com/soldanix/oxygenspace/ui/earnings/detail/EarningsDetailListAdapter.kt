@@ -22,7 +22,7 @@ class EarningsDetailListAdapter(data: ArrayList<EarningsDetailBean>?) :
             setVariable(2, item)
             // A missing login bean falls to the else branch, so the row shows the name without a
             // room line.
-            LoginInfoUtils.getUserInfoBean(type = LoginData::class.java).apply {
+            LoginInfoUtils.getUserInfoBean(clazz = LoginData::class.java).apply {
                 // identity 2: hotel
                 if (this?.currentIdentity == 2) {
                     // For hotel users the name goes to the room line and the mobile number fills

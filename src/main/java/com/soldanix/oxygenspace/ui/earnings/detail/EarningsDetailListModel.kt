@@ -30,8 +30,8 @@ class EarningsDetailListModel : BaseModel() {
             hotelId?.let {
                 earningsRequest.getHotelRevenueDetail(userId, it,createTime,index,revenueType,cycle,earningsDetailList)
             }
-        }, isLoadingDialog = index == 1, isContentStatus = index != 1, failure = { code, msg ->
-            mStateLiveData.postValue(ErrorState(errorCode = code, errorMsg = msg))
+        }, isShowLoading = index == 1, isJustShowToast = index != 1, isNeedHandleError = false, isNeedSpecialHandleError = true, specialHandleError = { code, msg ->
+            mStateLiveData.postValue(ErrorState(code = code, message = msg))
 
         })
     }
@@ -43,8 +43,8 @@ class EarningsDetailListModel : BaseModel() {
             hotelId?.let {
                 earningsRequest.getPartnerRevenueDetail(userId, it,createTime,index, earningsDetailList)
             }
-        }, isLoadingDialog = index == 1, isContentStatus = index != 1, failure = { code, msg ->
-            mStateLiveData.postValue(ErrorState(errorCode = code, errorMsg = msg))
+        }, isShowLoading = index == 1, isJustShowToast = index != 1, isNeedHandleError = false, isNeedSpecialHandleError = true, specialHandleError = { code, msg ->
+            mStateLiveData.postValue(ErrorState(code = code, message = msg))
 
         })
     }

@@ -71,15 +71,15 @@ class EarningsListModel : BaseModel() {
 
 
     fun getPartnerRevenue(userId:String,pageClassify: Int){
-        launch {
+        launch({
             // A null createTime is sent as an empty string.
             earningsRequest.getPartnerRevenue(userId,createTime.get()?:"",getQueryRange(pageClassify),totalEarningsBean)
-        }
+        })
     }
 
     fun getHotelRevenue(userId:String,pageClassify: Int){
-        launch {
+        launch({
             earningsRequest.getHotelRevenue(userId,createTime.get()?:"",getCycle(pageClassify),totalEarningsBean)
-        }
+        })
     }
 }

@@ -68,12 +68,12 @@ val Int.color: Int
     get() {
         // The !! throws if the context provider has no context yet, so these resource getters must
         // not run before it is set.
-        return ContextCompat.getColor(HRouterContextProvider.getContext()!!, this)
+        return ContextCompat.getColor(HRouterContextProvider.context!!, this)
     }
 
 val Int.drawable: Drawable?
     get() {
-        return ContextCompat.getDrawable(HRouterContextProvider.getContext()!!, this)
+        return ContextCompat.getDrawable(HRouterContextProvider.context!!, this)
     }
 
 val String.numFormat: String
@@ -89,3 +89,15 @@ val LocalMedia.imageUrl: String
             this.androidQToPath ?: this.path
         }
     }
+
+// Function forms of the properties above, as the callers write them (top-level and extension). Each needs its own
+// JVM name: the property getters already take getColor(int), getDp(float), getImageUrl(LocalMedia) and so on.
+@JvmName("colorOf") fun getColor(resId: Int): Int = resId.color
+@JvmName("colorOfRes") fun Int.getColor(): Int = color
+@JvmName("dpOf") fun getDp(value: Float): Int = value.dp
+@JvmName("dpOfInt") fun getDp(value: Int): Int = value.dp
+@JvmName("spOf") fun getSp(value: Float): Int = value.sp
+@JvmName("drawableOf") fun getDrawable(resId: Int): Drawable? = resId.drawable
+@JvmName("drawableOfRes") fun Int.getDrawable(): Drawable? = drawable
+@JvmName("imageUrlOf") fun getImageUrl(media: LocalMedia): String = media.imageUrl
+@JvmName("imageUrlOfMedia") fun LocalMedia.getImageUrl(): String = imageUrl

@@ -1,0 +1,17 @@
+package com.soldanix.oxygenspace.entity
+
+/**
+ * 合作方的酒店列表项
+ */
+data class StarredHotelBean(
+    val id: String?,
+    val hotelId: String?,
+    val hotelName: String?,
+    val icon: String?,
+    val vision: String?,
+    val star: Int,
+    val provinceName: String?,
+    val cityName: String?,
+    val countyName: String?,
+    val address: String?
+)

@@ -1,0 +1,23 @@
+package com.zaltavik.binding
+
+import android.app.Activity
+import android.content.ContextWrapper
+import androidx.databinding.BindingAdapter
+import com.zaltavik.widget.TitleBar
+
+object CommonBindingAdapter {
+
+    /**
+     * When true, the title bar's left button finishes the activity that hosts it.
+     */
+    @JvmStatic
+    @BindingAdapter("titleBarClose")
+    fun titleBarClose(titleBar: TitleBar, isClose: Boolean) {
+        if (!isClose) return
+        titleBar.setOnLeftClickListener {
+            var context = titleBar.context
+            while (context is ContextWrapper && context !is Activity) context = context.baseContext
+            (context as? Activity)?.finish()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zaltavik.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Toasts with a custom view. Only one toast shows at a time: a new one cancels the last.
+ */
+public final class ToastUtils {
+
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
+    private static int sGravity = -1;
+    private static int sXOffset;
+    private static int sYOffset;
+    private static Toast sToast;
+
+    private ToastUtils() {
+    }
+
+    /**
+     * Position for every later toast, as in Toast.setGravity.
+     */
+    public static void setGravity(int gravity, int xOffset, int yOffset) {
+        sGravity = gravity;
+        sXOffset = xOffset;
+        sYOffset = yOffset;
+    }
+
+    /**
+     * Shows the view as a long toast. May be called from any thread.
+     */
+    public static void showCustomLong(final View view) {
+        if (view == null) return;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show(view);
+        } else {
+            MAIN_HANDLER.post(new Runnable() {
+                @Override
+                public void run() {
+                    show(view);
+                }
+            });
+        }
+    }
+
+    private static void show(View view) {
+        if (sToast != null) {
+            sToast.cancel();
+        }
+        Toast toast = new Toast(view.getContext().getApplicationContext());
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_LONG);
+        if (sGravity != -1) {
+            toast.setGravity(sGravity, sXOffset, sYOffset);
+        }
+        sToast = toast;
+        toast.show();
+    }
+}

@@ -1,0 +1,16 @@
+package com.zaltavik.utils;
+
+import android.app.Activity;
+
+/**
+ * Package-internal access for utils that need the foreground activity.
+ */
+final class UtilsBridge {
+
+    private UtilsBridge() {
+    }
+
+    static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
+    }
+}

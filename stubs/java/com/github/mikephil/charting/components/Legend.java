@@ -1,0 +1,50 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by Maven Central: only the members this project calls.
+package com.github.mikephil.charting.components;
+
+/** The list of slice colours and names, placed by its alignments and orientation. */
+public class Legend extends ComponentBase {
+
+    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+
+    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+
+    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
+    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    private boolean drawInside;
+
+    public LegendVerticalAlignment getVerticalAlignment() {
+        return verticalAlignment;
+    }
+
+    public void setVerticalAlignment(LegendVerticalAlignment verticalAlignment) {
+        this.verticalAlignment = verticalAlignment;
+    }
+
+    public LegendHorizontalAlignment getHorizontalAlignment() {
+        return horizontalAlignment;
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment horizontalAlignment) {
+        this.horizontalAlignment = horizontalAlignment;
+    }
+
+    public LegendOrientation getOrientation() {
+        return orientation;
+    }
+
+    public void setOrientation(LegendOrientation orientation) {
+        this.orientation = orientation;
+    }
+
+    /** Inside: drawn over the chart area; outside: the chart area shrinks to make room for it. */
+    public void setDrawInside(boolean drawInside) {
+        this.drawInside = drawInside;
+    }
+
+    public boolean isDrawInsideEnabled() {
+        return drawInside;
+    }
+}
