@@ -11,6 +11,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -120,6 +121,7 @@ fun RxHttp<*, *>.toDownload(
 private fun percent(current: Long, total: Long): Int = if (total > 0) (current * 100 / total).toInt() else -1
 
 /** Runs the call on OkHttp's threads; cancelling the coroutine cancels the call. */
+@OptIn(ExperimentalCoroutinesApi::class)
 private suspend fun execute(request: Request): Response = suspendCancellableCoroutine { cont ->
     val call = RxHttpPlugins.client.newCall(request)
     cont.invokeOnCancellation { call.cancel() }

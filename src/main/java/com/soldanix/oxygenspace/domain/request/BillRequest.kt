@@ -55,11 +55,11 @@ class BillRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         } else {
             mStateLiveData?.postValue(
                 ErrorState(
-                    getDrawable = R.drawable.ic_empty,
-                    titleString = getString(R.string.no_data),
-                    contentString = getString(R.string.no_data),
-                    buttonString = getString(R.string.reload),
-                    message = "",
+                    iconId = R.drawable.ic_empty,
+                    errorTitle = getString(R.string.no_data),
+                    errorContent = getString(R.string.no_data),
+                    retryBtnStr = getString(R.string.reload),
+                    code = "", message = "",
                     type = 3
                 )
             )

@@ -61,11 +61,11 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         if (result.detail.isNullOrEmpty()){
             mStateLiveData?.postValue(
                 ErrorState(
-                    _errorIcon = R.drawable.ic_empty,
-                    _errorMsg = "", errorTitle = getString(R.string.no_data),
-                    errorBtnTxt = getString(R.string.no_data),
-                    errorCode = 3,
-                    messageBtnTxt = getString(R.string.reload)
+                    iconId = R.drawable.ic_empty,
+                    code = "", message = "", errorTitle = getString(R.string.no_data),
+                    errorContent = getString(R.string.no_data),
+                    type = 3,
+                    retryBtnStr = getString(R.string.reload)
                 )
             )
         }else{
@@ -101,11 +101,11 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         if (result.detail.isNullOrEmpty()){
             mStateLiveData?.postValue(
                 ErrorState(
-                    _errorIcon = R.drawable.ic_empty,
-                    _errorMsg = "", errorTitle = getString(R.string.no_data),
-                    errorBtnTxt = getString(R.string.no_data),
-                    errorCode = 3,
-                    messageBtnTxt = getString(R.string.reload)
+                    iconId = R.drawable.ic_empty,
+                    code = "", message = "", errorTitle = getString(R.string.no_data),
+                    errorContent = getString(R.string.no_data),
+                    type = 3,
+                    retryBtnStr = getString(R.string.reload)
                 )
             )
         }else{
@@ -133,16 +133,16 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
             RequestManager.addHeader(postJson, params.getHeaderValues())
                 .toParser(object : BaseResponseParser<ArrayList<EarningsDetailBean>>() {}).await()
         }
-        // Only page 1 reports errorCode 3, the same code the total requests use. Any later empty
+        // Only page 1 reports error type 3, the same type the total requests use. Any later empty
         // page reports 1, so a caller can tell an empty first page from running out of pages.
         if (result.isNullOrEmpty()){
             mStateLiveData?.postValue(
                 ErrorState(
-                    _errorIcon = R.drawable.ic_empty,
-                    _errorMsg = "", errorTitle = getString(R.string.no_data),
-                    errorBtnTxt = getString(R.string.no_data),
-                    errorCode = if (index==1) 3 else 1,
-                    messageBtnTxt = getString(R.string.reload)
+                    iconId = R.drawable.ic_empty,
+                    code = "", message = "", errorTitle = getString(R.string.no_data),
+                    errorContent = getString(R.string.no_data),
+                    type = if (index==1) 3 else 1,
+                    retryBtnStr = getString(R.string.reload)
                 )
             )
         }else{
@@ -173,15 +173,15 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
             RequestManager.addHeader(postJson, params.getHeaderValues())
                 .toParser(object : BaseResponseParser<ArrayList<EarningsDetailBean>>() {}).await()
         }
-        // Same paging rule as partner details: index 1 gives errorCode 3, any later index gives 1.
+        // Same paging rule as partner details: index 1 gives error type 3, any later index gives 1.
         if (result.isNullOrEmpty()){
             mStateLiveData?.postValue(
                 ErrorState(
-                    _errorIcon = R.drawable.ic_empty,
-                    _errorMsg = "", errorTitle = getString(R.string.no_data),
-                    errorBtnTxt = getString(R.string.no_data),
-                    errorCode = if (index==1) 3 else 1,
-                    messageBtnTxt = getString(R.string.reload)
+                    iconId = R.drawable.ic_empty,
+                    code = "", message = "", errorTitle = getString(R.string.no_data),
+                    errorContent = getString(R.string.no_data),
+                    type = if (index==1) 3 else 1,
+                    retryBtnStr = getString(R.string.reload)
                 )
             )
         }else{

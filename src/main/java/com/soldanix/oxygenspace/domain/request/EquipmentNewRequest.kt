@@ -38,7 +38,7 @@ class EquipmentNewRequest(private val mStateLiveData : MutableLiveData<StateActi
         listData.postValue(data)
         if(data.list.isNullOrEmpty()){
             // No devices: show the empty-data state with a reload button
-            mStateLiveData?.postValue(ErrorState(title = "" , warning = getString(R.string.no_data), hintBtnText = getString(R.string.no_data), btnText = getString(R.string.reload), topIcon = R.drawable.ic_empty, errorType = 3))
+            mStateLiveData?.postValue(ErrorState(code = "", message = "" , errorTitle = getString(R.string.no_data), errorContent = getString(R.string.no_data), retryBtnStr = getString(R.string.reload), iconId = R.drawable.ic_empty, type = 3))
         }else{
             mStateLiveData?.postValue(SuccessState)
         }

@@ -16,6 +16,7 @@ import com.soldanix.oxygenspace.entity.DeviceNumBean
 import com.soldanix.oxygenspace.entity.EquipmentHotelBean
 import com.soldanix.oxygenspace.entity.EquipmentListItemBean
 import com.soldanix.oxygenspace.entity.EquipmentRoomBean
+import com.soldanix.oxygenspace.entity.ImageListItemBean
 import com.soldanix.oxygenspace.entity.PageBean
 import com.soldanix.oxygenspace.global.binding.getString
 import com.soldanix.oxygenspace.global.utils.ImageUploadUtils
@@ -42,15 +43,15 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
         // Images are uploaded before the status request; a null or empty list sends the update
         // without an imageList field.
         if (fileList != null && fileList.isNotEmpty()) {
-            val imageList = arrayListOf<String>()
+            val imageList = arrayListOf<ImageListItemBean>()
 
             // upLoadImages fills imageList, which is then sent as the imageList field.
             val upLoadSuccess = ImageUploadUtils.upLoadImages(fileList, imageList)
             if (!upLoadSuccess) {
                 mStateLiveData?.postValue(
                     ErrorState(
-                        errorMsg = "",
-                        tips = getString(R.string.upload_image_fail)
+                        code = "",
+                        message = getString(R.string.upload_image_fail)
                     )
                 )
                 // A failed upload posts the error and returns, so no status update is sent.
@@ -108,7 +109,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
         val params = BaseRequestParams
             .build()
             .add("crmUserId", crmUserId)
-            .add("page", PageBean(isPage = false))
+            .add("page", PageBean(paging = false))
 
         val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getHotelByCrmUserId")
         RequestManager.handleBaseUrl(postJson, null)
@@ -126,12 +127,12 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
         if (result.isNullOrEmpty()) {
             mStateLiveData?.postValue(
                 ErrorState(
-                    errorMsg = "",
-                    tips = getString(R.string.no_data),
-                    tipsRes = R.drawable.ic_empty,
-                    buttonText = getString(R.string.reload),
-                    subTips = getString(R.string.no_data),
-                    status = 3
+                    code = "", message = "",
+                    errorTitle = getString(R.string.no_data),
+                    iconId = R.drawable.ic_empty,
+                    retryBtnStr = getString(R.string.reload),
+                    errorContent = getString(R.string.no_data),
+                    type = 3
                 )
             )
         } else {
@@ -184,12 +185,12 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
         if (result.isNullOrEmpty()) {
             mStateLiveData?.postValue(
                 ErrorState(
-                    errorMsg = "",
-                    tips = getString(R.string.no_data),
-                    tipsRes = R.drawable.ic_empty,
-                    buttonText = getString(R.string.reload),
-                    subTips = getString(R.string.no_data),
-                    status = if (index == 1) 3 else 1
+                    code = "", message = "",
+                    errorTitle = getString(R.string.no_data),
+                    iconId = R.drawable.ic_empty,
+                    retryBtnStr = getString(R.string.reload),
+                    errorContent = getString(R.string.no_data),
+                    type = if (index == 1) 3 else 1
                 )
             )
         } else {

@@ -9,6 +9,7 @@ import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.entity.ImageListItemBean
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.global.binding.getString
 import com.soldanix.oxygenspace.global.utils.ImageUploadUtils
@@ -42,11 +43,11 @@ class FeedbackRequest (private val mStateLiveData : MutableLiveData<StateActionE
         fileList?.let {
             // An empty list skips the upload and sends no imageList field.
             if(it.isNotEmpty()){
-                val photoUrlList = arrayListOf<String>()
+                val photoUrlList = arrayListOf<ImageListItemBean>()
                 // upLoadImages fills photoUrlList with the uploaded URLs.
                 val isSuccess = ImageUploadUtils.upLoadImages(it, photoUrlList)
                 if (!isSuccess) {
-                    mStateLiveData?.postValue(ErrorState(title = "", warning = getString(R.string.upload_image_fail)))
+                    mStateLiveData?.postValue(ErrorState(code = "", message = getString(R.string.upload_image_fail)))
                     // Returns before posting to status, so the feedback is never sent and status
                     // is not updated.
                     return

@@ -34,9 +34,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
     ) {
         val params = BaseRequestParams.build()
         val page = PageBean(
-            pageNum = pageInformation,
-            searchCount = true,
-            pageSize = 10
+            index = if (isRefresh) 1 else pageInformation + 1,
+            paging = true,
+            size = 10
         )
         params.add("page", page)
 
@@ -48,9 +48,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         } else {
             params.add("role", 1)
         }
-        // The page object above already captured the value before this update, so this sets the
-        // number the next call will send. For example, after a non-refresh call that sends page 3,
-        // the next call sends page 4; a refresh makes the next call send page 1.
+        // The page object above was built with the same number, so pageInformation ends up as the
+        // page just requested. For example, a refresh sends page 1, and the next non-refresh call
+        // sends page 2.
         pageInformation = if (isRefresh) {
             1
         } else {
@@ -152,9 +152,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         // with 10240 rows.
         if (index != 0) {
             val page = PageBean(
-                pageNum = index,
-                searchCount = true,
-                pageSize = 10240
+                index = index,
+                paging = true,
+                size = 10240
             )
             params.add("page", page)
         }
@@ -182,11 +182,11 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
             }
             mStateLiveData?.postValue(
                 ErrorState(
-                    message = "",
-                    title = R.string.no_data.getString(),
-                    content = R.string.no_data.getString(),
-                    buttonText = R.string.reload.getString(),
-                    iconRes = R.drawable.ic_empty,
+                    code = "", message = "",
+                    errorTitle = getString(R.string.no_data),
+                    errorContent = getString(R.string.no_data),
+                    retryBtnStr = getString(R.string.reload),
+                    iconId = R.drawable.ic_empty,
                     type = type
                 )
             )

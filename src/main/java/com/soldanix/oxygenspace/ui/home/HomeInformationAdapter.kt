@@ -10,12 +10,12 @@ import com.soldanix.oxygenspace.databinding.ItemInformationPlatformBinding
 import com.soldanix.oxygenspace.entity.PlatformInformationBean
 import com.soldanix.oxygenspace.global.binding.getString
 
-class HomeInformationAdapter(data: MutableList<PlatformInformationBean>)
+class HomeInformationAdapter(data: MutableList<PlatformInformationBean>?)
     : BaseQuickAdapter<PlatformInformationBean, BaseDataBindingHolder<ItemInformationPlatformBinding>>(R.layout.item_information_platform,data) {
     override fun convert(holder: BaseDataBindingHolder<ItemInformationPlatformBinding>, item: PlatformInformationBean) {
         holder.dataBinding?.let {
             it.setVariable(2,item)
-            GlideImageUtils.load(HRouterContextProvider.getContext(),item.coverImg,it.ivImg)
+            GlideImageUtils.load(HRouterContextProvider.getContext()!!,item.coverImg,it.ivImg)
             // Guard needed because the split below reads createTime[4]; an empty time leaves month
             // and day texts untouched.
             if(!StringUtils.isEmpty(item.createTime)){

@@ -8,14 +8,14 @@ import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemHomeMenu1Binding
 import com.soldanix.oxygenspace.entity.MenuBean
 
-class HomeMenuAdapter1(data: MutableList<MenuBean>)
+class HomeMenuAdapter1(data: MutableList<MenuBean>?)
     : BaseQuickAdapter<MenuBean, BaseDataBindingHolder<ItemHomeMenu1Binding>>(R.layout.item_home_menu_1, data) {
     override fun convert(holder: BaseDataBindingHolder<ItemHomeMenu1Binding>, item: MenuBean) {
         // Skipped entirely when the view has no data binding.
         holder.dataBinding?.let {
             // Id 2 must name a variable in item_home_menu_1, or the item is silently not bound.
             it.setVariable(2,item)
-            GlideImageUtils.load(HRouterContextProvider.getContext(),item.icon,it.ivIcon)
+            GlideImageUtils.load(HRouterContextProvider.getContext()!!,item.icon,it.ivIcon)
         }
     }
 }

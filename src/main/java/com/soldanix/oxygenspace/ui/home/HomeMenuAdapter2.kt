@@ -8,7 +8,7 @@ import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemHomeMenu2Binding
 import com.soldanix.oxygenspace.entity.MenuBean
 
-class HomeMenuAdapter2(data: MutableList<MenuBean>)
+class HomeMenuAdapter2(data: MutableList<MenuBean>?)
     : BaseQuickAdapter<MenuBean, BaseDataBindingHolder<ItemHomeMenu2Binding>>(R.layout.item_home_menu_2, data) {
     override fun convert(holder: BaseDataBindingHolder<ItemHomeMenu2Binding>, item: MenuBean) {
         holder.dataBinding?.let {
@@ -20,7 +20,7 @@ class HomeMenuAdapter2(data: MutableList<MenuBean>)
             }else{
                 it.llMenu.setBackgroundResource(R.drawable.bg_menu_yellow)
             }
-            GlideImageUtils.load(HRouterContextProvider.getContext(),item.icon,it.ivIcon)
+            GlideImageUtils.load(HRouterContextProvider.getContext()!!,item.icon,it.ivIcon)
         }
     }
 }

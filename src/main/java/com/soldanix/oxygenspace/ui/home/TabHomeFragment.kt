@@ -20,7 +20,7 @@ import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentHomeBinding
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.entity.MenuBean
-import com.soldanix.oxygenspace.global.binding.getAppModel
+import com.soldanix.oxygenspace.global.binding.appModel
 import com.soldanix.oxygenspace.global.binding.isCanLoadMore
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils
@@ -90,7 +90,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
     private fun initView() {
         val context = HRouterContextProvider.getContext()
-        GlideImageUtils.load(context, userInfo?.userHeadIcourl, binding.sivHead)
+        GlideImageUtils.load(requireContext(), userInfo?.userHeadIcourl, binding.sivHead)
         setUserInfo()
 
         // Identity switching is offered only when both flags are 1.
@@ -172,7 +172,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
             //显示当前身份标识
             val context = HRouterContextProvider.getContext()
-            GlideImageUtils.load(context, R.drawable.ic_serve_place, binding.ivIdentity)
+            GlideImageUtils.load(requireContext(), R.drawable.ic_serve_place, binding.ivIdentity)
 
             //根据当前身份获取收益
             loginUserInfo?.hotelId?.let {
@@ -187,7 +187,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
             //显示当前身份标识
             val context = HRouterContextProvider.getContext()
-            GlideImageUtils.load(context, R.drawable.ic_partner, binding.ivIdentity)
+            GlideImageUtils.load(requireContext(), R.drawable.ic_partner, binding.ivIdentity)
             //根据当前身份获取收益
             loginUserInfo?.id?.let {
                 mModel.getHomeEarnings(it, if (loginUserInfo?.currentIdentity != 1) "1" else "2")
@@ -257,7 +257,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
                 }
                 // Page 1 replaces the list and ends a refresh; later pages append and end a
                 // load-more.
-                if (mModel.currentPage == 1) {
+                if (mModel.getCurrentPage() == 1) {
                     informationAdapter.setNewInstance(it)
                     binding.smartRefreshLayout.finishRefresh()
                 } else {
@@ -319,7 +319,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
             R.id.tv_change -> {
                 // Toggle identity: 2 becomes 1, anything else becomes 2. The update comes first so
                 // setMenuData and the event handlers read the switched identity.
-                getAppModel(this).updateUserInfo("identityFlag", if (LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.currentIdentity == 2) 1 else 2)
+                appModel.updateUserInfo("identityFlag", if (LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.currentIdentity == 2) 1 else 2)
                 setMenuData()
                 // Handled in addObserver (what == 1) to reload the name, identity icon, earnings
                 // and information list.

@@ -39,7 +39,7 @@ class TabHomeViewModel : BaseModel() {
         launch({
             homeRequest.getPlatformInformation(
                 isRefresh,
-                platformInformationList = platformInformationBeanList
+                data = platformInformationBeanList
             )
         })
     }
@@ -48,7 +48,7 @@ class TabHomeViewModel : BaseModel() {
         launch({
             homeRequest.getHomeEarnings(
                 payeeId, revenueRole,
-                result = homeEarningsBean
+                data = homeEarningsBean
             )
         })
     }
@@ -56,7 +56,7 @@ class TabHomeViewModel : BaseModel() {
     fun getHomeMenu() {
         launch({
             homeRequest.getHomeMenu(
-                result = homeMenuBean
+                data = homeMenuBean
             )
         })
     }

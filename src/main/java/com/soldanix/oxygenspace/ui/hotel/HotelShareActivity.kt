@@ -20,7 +20,8 @@ import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityHotelShareBinding
-import com.soldanix.oxygenspace.global.binding.getAppModel
+import com.soldanix.oxygenspace.global.binding.appModel
+import com.soldanix.oxygenspace.global.share.ShareConstant
 import com.soldanix.oxygenspace.global.share.ShareParam
 import com.soldanix.oxygenspace.global.share.WechatShareUtils
 import com.soldanix.oxygenspace.global.share.saveBmp2Gallery
@@ -60,7 +61,7 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
         val hotelName = intent.getStringExtra(HOTEL_NAME)
         val hotelAddress = intent.getStringExtra(HOTEL_ADDRESS)
         val hotelIcon = intent.getStringExtra(HOTEL_ICON)
-        val app = getAppModel()
+        val app = appModel
         val name = app.loginData?.linkMan
         // When the image URL is null or empty, nothing is loaded and ivImage keeps its layout
         // content.
@@ -124,9 +125,9 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
                         )
                     shareUtils.shareToWx(
                         ShareParam(
-                            imgUrl = path!!,
-                            shareType = sharePlatform,
-                            imgType = 1
+                            imageLocalPath = path!!,
+                            sharePlatform = sharePlatform,
+                            shareType = ShareConstant.ShareType.IMAGE
                         )
                     )
                 }

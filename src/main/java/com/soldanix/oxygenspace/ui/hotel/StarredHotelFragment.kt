@@ -86,11 +86,11 @@ class StarredHotelFragment : BaseMVFragment<StarredHotelListModel>() {
     }
 
     private fun addObserver() {
-        mModel.getStarredHotelBeanList().observe(viewLifecycleOwner) {
+        mModel.starredHotelBeanList.observe(viewLifecycleOwner) {
             // Null emissions are ignored.
             it?.let {
                 // Load more is disabled here, so this only sets the footer's no-more-data state.
-                if (!it.isCanLoadMore()) {
+                if (!isCanLoadMore(it)) {
                     binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
 

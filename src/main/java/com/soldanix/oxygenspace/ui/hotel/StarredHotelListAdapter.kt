@@ -24,7 +24,7 @@ class StarredHotelListAdapter(data: java.util.ArrayList<StarredHotelBean>?) :
         if (binding != null) {
             binding.setVariable(2, item)
             HotelStarUtils.setHotelStar(item.star, binding.tvStar)
-            GlideImageUtils.load(HRouterContextProvider.context, item.icon, binding.sivImg)
+            GlideImageUtils.load(HRouterContextProvider.context!!, item.icon, binding.sivImg)
             binding.tvHotelName.text = item.hotelName
             // Shows only the region parts, separated by spaces. The street address that the
             // fragment passes on is not shown here.

@@ -22,9 +22,9 @@ class StarredHotelListModel : BaseModel(){
         val page = index
         launch(
             { homeRequest.getStarredHotelList(index,starredHotelBeanList) },
-            showLoading = page == 1
-            ,isLoadMore = page !=1
-            , onError = { errorCode, errorMsg -> mStateLiveData.postValue(ErrorState(errorCode = errorCode, errorMsg = errorMsg, type = 1)) }
+            isShowLoading = page == 1
+            ,isNeedHandleError = false, isNeedSpecialHandleError = true
+            , specialHandleError = { errorCode, errorMsg -> mStateLiveData.postValue(ErrorState(code = errorCode, message = errorMsg, type = 1)) }
         )
     }
 }

@@ -15,7 +15,7 @@ class InformationModel : BaseModel(){
     }
 
     fun getInformationData(id:String){
-        launch({request.getInformationDetail(id,infomationData)},isEmptyDisplay = true)
+        launch({request.getInformationDetail(id,infomationData)},isNeedHandleError = true)
     }
 
 }

@@ -29,7 +29,7 @@ class LoginModel : BaseModel() {
      * 登录
      */
     fun login(phone: String, code: String) {
-        launch({ request.login(phone, code, loginData) }, isShowDialog = true)
+        launch({ request.login(phone, code, loginData) }, isShowLoading = true)
     }
 
     /**
@@ -37,7 +37,7 @@ class LoginModel : BaseModel() {
      */
     fun getVerificationCode(phone: String) {
         // The sign is the MD5 of the phone number followed by salt.
-        launch({ request.getVerifyCode(sign = (phone + salt).md5(), phone, codeData) }, isShowDialog = true)
+        launch({ request.getVerifyCode(sign = (phone + salt).md5(), phone, codeData) }, isShowLoading = true)
     }
 
 }

@@ -7,7 +7,7 @@ import com.soldanix.oxygenspace.entity.RoomStatistic
 
 class RoomViewModel : BaseModel() {
 
-    private val request: RoomRequest by lazy { RoomRequest(getMStateLiveData()) }
+    private val request: RoomRequest by lazy { RoomRequest(mStateLiveData) }
     val roomStatisticData = MutableLiveData<RoomStatistic>()
 
     fun getRoomStatistic() {

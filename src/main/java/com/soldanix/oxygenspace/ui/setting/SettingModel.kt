@@ -8,7 +8,7 @@ class SettingModel : BaseModel() {
 
     val logoutData = MutableLiveData<Any>()
 
-    private val request: SettingRequest by lazy { SettingRequest(getMStateLiveData()) }
+    private val request: SettingRequest by lazy { SettingRequest(mStateLiveData) }
 
     fun logout() {
         launch({

@@ -8,7 +8,7 @@ import com.soldanix.oxygenspace.global.ext.md5
 
 class UnRegisterModel : BaseModel() {
 
-    private val request: UnRegisterRequest by lazy { UnRegisterRequest(getMStateLiveData()) }
+    private val request: UnRegisterRequest by lazy { UnRegisterRequest(mStateLiveData) }
     private var salt: String = "YOUR_SALT"
     val unregisterTipsData = MutableLiveData<UnregisterTips>()
     val codeData = MutableLiveData<Any>()

@@ -64,8 +64,8 @@ class EarningsListFragment(
 
     override fun getDataBindingConfig(): DataBindingConfig {
 
-        return DataBindingConfig(R.layout.fragment_earnings_list, mModel, BR.viewModel)
-            .addBindingParam(BR.click, this)
+        return DataBindingConfig(R.layout.fragment_earnings_list, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
             .addBindingParam(BR.adapter, mAdapter)
     }
 
@@ -88,7 +88,7 @@ class EarningsListFragment(
 
     private fun initView() {
         tempFun()
-        setShowSpecialLoading(true)
+        isShowSpecialLoading = true
         // The month label is visible only for classify 1. It is the only click target handled in
         // onClick.
         when (pageClassify) {
@@ -235,7 +235,7 @@ class EarningsListFragment(
             }
         }
 
-        mModel.getTotalEarningsBean().observe(viewLifecycleOwner) {
+        mModel.totalEarningsBean.observe(viewLifecycleOwner) {
             // Refresh is finished on success here and on failure in handleError, so the
             // pull-to-refresh spinner never stays stuck.
             binding.smartRefreshLayout.finishRefresh()
@@ -336,19 +336,19 @@ class EarningsListFragment(
         }
 
         val builder = TimePickPopup.Builder(mActivity, timeSelectListener).apply {
-            setType(booleanArrayOf(true, true, false, false, false, false))
-            setStrTitle(getString(R.string.time_selection))
-            setSizeTitle(18)
-            setStartDate(mCalendar)
-            setEndDate(mEndCalendar)
+            type = booleanArrayOf(true, true, false, false, false, false)
+            strTitle = getString(R.string.time_selection)
+            sizeTitle = 18
+            startDate = mCalendar
+            endDate = mEndCalendar
             // The picker opens on the month currently held in mModel.calendar.
-            setDate(mModel.calendar)
-            setStrCancel(getString(R.string.cancel))
-            setStrSubmit(getString(R.string.sure))
-            setSizeSubmitCancel(14)
-            setColorCancel(getColor(R.color.color_666666))
-            setColorSubmit(getColor(R.color.color_666666))
-            setDividerType(WheelView.DividerType.FILL)
+            date = mModel.calendar
+            strCancel = getString(R.string.cancel)
+            strSubmit = getString(R.string.sure)
+            sizeSubmitCancel = 14
+            colorCancel = getColor(R.color.color_666666)
+            colorSubmit = getColor(R.color.color_666666)
+            dividerType = WheelView.DividerType.FILL
         }
         val timePick = builder.build()
         timePick!!.showPop(mActivity)

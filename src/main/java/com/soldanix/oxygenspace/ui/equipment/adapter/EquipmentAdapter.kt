@@ -18,7 +18,7 @@ class EquipmentAdapter(data: MutableList<HotelBean>?) :
         val binding = holder.dataBinding
         if (binding != null) {
             binding.setVariable(2, item)
-            GlideImageUtils.load(HRouterContextProvider.context, item.icon, binding.sivImg)
+            GlideImageUtils.load(HRouterContextProvider.context!!, item.icon, binding.sivImg)
             binding.tvHotelName.text = item.name
             binding.tvRoomNum.text = item.oxygenRoomNum
             // Only the first two devices are shown. With 0 to 2 devices all of them appear, and

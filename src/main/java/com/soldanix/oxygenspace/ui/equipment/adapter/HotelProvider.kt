@@ -15,11 +15,11 @@ class HotelProvider(
     /**
      * This must match type 2, which EquipmentListAdapter returns for room items.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_equipment_room
     }
 
@@ -44,7 +44,7 @@ class HotelProvider(
                     binding.rvEquipmentList.visibility = View.VISIBLE
                     // A fresh adapter per bind keeps recycled rows from showing another room's
                     // devices and repair handlers.
-                    val mAdapter = RoomEquipmentListAdapter(beanBean.obhDeviceListVos, handleRepairClick)
+                    val mAdapter = RoomEquipmentListAdapter(beanBean.obhDeviceListVos?.toMutableList(), handleRepairClick)
                     binding.rvEquipmentList.adapter = mAdapter
                     binding.tvNoEquipmentTips.visibility = View.GONE
                 }

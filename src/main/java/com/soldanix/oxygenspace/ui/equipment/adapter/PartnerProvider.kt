@@ -13,11 +13,11 @@ class PartnerProvider : BaseItemBindProvider<EquipmentListItemBean>() {
     /**
      * This must match type 1, which EquipmentListAdapter returns for partner items.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_equipment_partner
     }
 

@@ -46,7 +46,7 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
     override fun bindStatusViewId(): Int? = R.id.cl_root
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setJustShowErrorToast(true)
+        isJustShowErrorToast = true
         initView()
         addObserver()
         // The parcelable sits inside a bundle extra under the same key. postValue sets
@@ -78,7 +78,7 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
                         showImageSelect()
                     } else {
                         // The adapter position is reused as the index into mModel.imageUrls.
-                        AnnexHandleManager.showImages(mModel.imageUrls, position)
+                        AnnexHandleManager.showImages(mModel.getImageUrls(), position)
                     }
                 }
             }
@@ -140,9 +140,9 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
             object : PermissionsUtils.CheckPermissionListener {
                 override fun onAllPermissionOk(allPermissions: Array<out Permission>) {
                     PictureManager.openGallery(
-                        this@EquipmentRepairActivity, PictureMimeType.ofImage(),
+                        this@EquipmentRepairActivity, null,
                         mModel.maxFileSize, true, false, 0,
-                        0, mModel.noIncludeEmptyList, this@EquipmentRepairActivity
+                        0, mModel.getNoIncludeEmptyList(), this@EquipmentRepairActivity
                     )
                 }
 

@@ -58,7 +58,7 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setJustShowErrorToast(true)
+        isJustShowErrorToast = true
         initView()
         addObserver()
     }
@@ -82,7 +82,7 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
                     } else {
                         // Position is used as the index into imageUrls, so that list must stay in
                         // the same order as the adapter data.
-                        AnnexHandleManager.showImages(mModel.imageUrls, position)
+                        AnnexHandleManager.showImages(mModel.getImageUrls(), position)
                     }
                 }
             }
@@ -131,7 +131,7 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
         PermissionsUtils.checkAndRequestPermission(
             object : PermissionsUtils.CheckPermissionListener {
                 override fun onAllPermissionOk(allPermissions: Array<out Permission?>?) {
-                    val maxFileSize = mModel.getMaxFileSize()
+                    val maxFileSize = mModel.maxFileSize
                     PictureManager.openGallery(
                         this@FeedbackActivity,
                         null,

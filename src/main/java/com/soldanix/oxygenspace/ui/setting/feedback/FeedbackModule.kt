@@ -58,19 +58,19 @@ class FeedbackModule : BaseUploadImageModule() {
         if (content.isNullOrEmpty() || content.length < 2) {
             mStateLiveData.postValue(
                 ErrorState(
-                    title = "",
+                    code = "",
                     message = getString(R.string.feedback_input_hint)
                 )
             )
             return
         }
-        launch {
+        launch({
             // 只提交 id 不为 7721 的图片
             val realImages = filePaths.value?.filter { it.id != 7721L }
             // type starts as typeList[0], so the non-null assertion holds unless null is set
             // later.
             request.submit(content, realImages, type.get()!!.first, submitStatus)
-        }
+        })
     }
 
     private fun createTextViewSpannableUtil(

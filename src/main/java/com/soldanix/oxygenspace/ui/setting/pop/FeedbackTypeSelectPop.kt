@@ -47,7 +47,7 @@ class FeedbackTypeSelectPop(
     inner class SelectTypeAdapter(data: List<Pair<Int, String>>) :
         BaseQuickAdapter<Pair<Int, String>, BaseViewHolder>(
             R.layout.item_feed_back_select,
-            data
+            data.toMutableList()
         ) {
 
         override fun convert(holder: BaseViewHolder, item: Pair<Int, String>) {

@@ -13,7 +13,7 @@ import com.soldanix.oxygenspace.databinding.ItemImageBinding
 /**
  * Items with id 7721 are not real media; they render as the add-photo camera tile.
  */
-class ImageListAdapter(data: MutableList<LocalMedia>) :
+class ImageListAdapter(data: MutableList<LocalMedia>?) :
     BaseQuickAdapter<LocalMedia, BaseDataBindingHolder<ItemImageBinding>>(
         R.layout.item_image,
         data
