@@ -4,7 +4,6 @@
 package standin;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -127,9 +126,10 @@ public final class StandInServer implements AutoCloseable {
 
     private void serve(Socket socket) {
         try (Socket s = socket) {
-            InputStream in = new BufferedInputStream(s.getInputStream());
+            // the first request is read unbuffered, so that a CONNECT's TLS bytes stay in the socket
+            InputStream raw = s.getInputStream();
             OutputStream out = s.getOutputStream();
-            Http.Request first = Http.read(in, out);
+            Http.Request first = Http.read(raw, out);
             if (first == null) return;
             if ("CONNECT".equals(first.method)) {
                 String host = Http.stripPort(first.target).toLowerCase();
@@ -139,13 +139,12 @@ public final class StandInServer implements AutoCloseable {
                 }
                 out.write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                byte[] early = in.readNBytes(in.available());
-                SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(s, new ByteArrayInputStream(early), true);
+                SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(s, host, s.getPort(), true);
                 ssl.setUseClientMode(false);
                 ssl.startHandshake();
                 exchange(new BufferedInputStream(ssl.getInputStream()), ssl.getOutputStream(), "https", host, null);
             } else {
-                exchange(in, out, "http", null, first);
+                exchange(new BufferedInputStream(raw), out, "http", null, first);
             }
         } catch (IOException e) {
             if (!server.isClosed()) System.out.println("[standin] connection ended: " + e.getMessage());

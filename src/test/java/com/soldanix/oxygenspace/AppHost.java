@@ -196,12 +196,19 @@ public class AppHost {
         View v = find(idOrText);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-        return settle(300);
+        // a finger's pace: the app drops a second tap within a second of the last (DebounceCheck)
+        return settle(600);
     }
 
     public AppHost type(String id, String text) {
         ((EditText) find(id)).setText(text);
         return settle(50);
+    }
+
+    /** Signs in through the login screen (agreement ticked) with the SMS code that the stand-in issued for the phone. */
+    public AppHost signIn(standin.StandIn server, String phone) throws InterruptedException {
+        type("etMobile", phone).tap("ivAgreement").tap("getCode").settle(1500);
+        return type("etCode", server.issuedCode(phone)).tap("tvLogin").settle(2000);
     }
 
     public AppHost back() {

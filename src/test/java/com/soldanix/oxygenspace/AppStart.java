@@ -3,10 +3,11 @@ package com.soldanix.oxygenspace;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandInServer;
+import standin.StandIn;
 
 /**
  * The README's start: the stand-in backend, then the app as its launcher starts it, on Robolectric. After each step it prints
@@ -16,9 +17,16 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
+    private static StandIn server;
+
+    /** Before the application is created, so that the app's HTTP client sees the proxy and the trust store. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StandIn.spawn(Integer.getInteger("standin.port", 0)).useAsProxy();
+    }
+
     @Test
     public void run() throws Exception {
-        StandInServer server = StandInServer.start(Integer.getInteger("standin.port", 0)).useAsProxy();
         AppHost host = new AppHost().launch();
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
