@@ -6,6 +6,7 @@ import com.zaltavik.internal.base.BaseApp
 import com.zaltavik.status.ErrorCallback
 import com.zaltavik.status.LoadingCallback
 import com.zaltavik.status.SpecialLoadingCallBack
+import com.zaltavik.utils.PermissionsUtils
 
 /**
  * The base module's entry, loaded by name from AppConfig.muduleApps by the host application.
@@ -23,5 +24,7 @@ class BaseApplication : BaseApp() {
     }
 
     override fun initModuleData(application: Application?) {
+        // PermissionsUtils needs SoulPermission set up with the application before any screen asks
+        application?.let { PermissionsUtils._init(it) }
     }
 }

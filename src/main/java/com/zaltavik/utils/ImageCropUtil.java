@@ -111,6 +111,7 @@ public class ImageCropUtil {
   }
 
   public ImageCropUtil setOvalDimmedLayer(boolean isOvalDimmedLayer) {
+    mOptions.setCircleDimmedLayer(isOvalDimmedLayer);
     return this;
   }
 

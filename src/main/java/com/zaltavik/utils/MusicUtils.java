@@ -74,11 +74,7 @@ public class MusicUtils {
                 }
             }
         });
-        // A soundId of 0 means nothing is loaded. A second init without stop keeps the earlier id
-        // and loads nothing.
-        if (soundId == 0) {
-            soundId = mSoundPool.load(context, musicId, 1);
-        }
+        soundId = mSoundPool.load(context, musicId, 1);
     }
 
     /**

@@ -26,10 +26,9 @@ public class NumberUtil {
         } else if ("null".equalsIgnoreCase(value)) {
             return exceptionValue;
         } else {
-            // Commas and dots are removed only for this check. The string actually parsed is the
-            // original value.
+            // Commas and dots are removed for this check; the string parsed has its commas removed.
             if (isNumeric(getPrice(value).replaceAll("\\.", ""))) {
-                return Float.parseFloat(value);
+                return Float.parseFloat(getPrice(value));
             } else {
                 return exceptionValue;
             }
@@ -42,8 +41,8 @@ public class NumberUtil {
         } else if ("null".equalsIgnoreCase(v)) {
             return defaultValue;
         } else {
-            if (isNumeric(getPrice(v).replaceAll("\\.", ""))) {
-                return Integer.parseInt(v);
+            if (isNumeric(getPrice(v))) {
+                return Integer.parseInt(getPrice(v));
             } else {
                 return defaultValue;
             }

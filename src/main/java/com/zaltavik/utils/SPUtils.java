@@ -14,15 +14,18 @@ public final class SPUtils {
     private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
 
     private final SharedPreferences sp;
+    private final Context app;
 
     private SPUtils(String spName) {
-        sp = Utils.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE);
+        app = Utils.getApp();
+        sp = app.getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     public static SPUtils getInstance(String spName) {
         synchronized (INSTANCES) {
             SPUtils spUtils = INSTANCES.get(spName);
-            if (spUtils == null) {
+            // a new Application (e.g. the next Robolectric test in this JVM) gets its own files
+            if (spUtils == null || spUtils.app != Utils.getApp()) {
                 spUtils = new SPUtils(spName);
                 INSTANCES.put(spName, spUtils);
             }

@@ -72,6 +72,7 @@ public class PersonalItemView extends ConstraintLayout {
 
     public PersonalItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
 

@@ -31,6 +31,9 @@ public class AppHost {
     private Toast lastToast;
 
     public AppHost launch() {
+        // the system creates the manifest's providers when the process starts
+        Robolectric.setupContentProvider(com.zaltavik.contextprovider.HRouterAppContentProvider.class,
+                "com.soldanix.oxygenspace.hrouter.provider");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashActivity.class));
         start(intent);
@@ -104,11 +107,17 @@ public class AppHost {
         if (topClosed && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
     }
 
-    /** The dialogs on screen, the newest last. */
+    /** The dialogs on the top activity, the newest last. */
     public List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && ownerOf(d) == top()) shown.add(d);
         return shown;
+    }
+
+    private static Activity ownerOf(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The roots a user sees, the front one first. */
@@ -141,12 +150,17 @@ public class AppHost {
     public static String toastText(Toast toast) {
         if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
         StringBuilder sb = new StringBuilder();
-        texts(toast.getView(), sb);
+        texts(toast.getView(), sb, false);
         return sb.toString().trim().replace('\n', ' ');
     }
 
     private static void texts(View v, StringBuilder sb) {
-        if (!v.isShown()) return;
+        texts(v, sb, true);
+    }
+
+    /** A toast's view is never attached here, so for it only the views' own visibility counts. */
+    private static void texts(View v, StringBuilder sb, boolean attached) {
+        if (attached ? !v.isShown() : v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
             CharSequence text = tv.getText();
@@ -158,7 +172,7 @@ public class AppHost {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb, attached);
         }
     }
 
@@ -195,8 +209,9 @@ public class AppHost {
     public AppHost tap(String idOrText) {
         View v = find(idOrText);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
         // a finger's pace: the app drops a second tap within a second of the last (DebounceCheck)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        v.performClick();
         return settle(600);
     }
 
@@ -207,8 +222,23 @@ public class AppHost {
 
     /** Signs in through the login screen (agreement ticked) with the SMS code that the stand-in issued for the phone. */
     public AppHost signIn(standin.StandIn server, String phone) throws InterruptedException {
-        type("etMobile", phone).tap("ivAgreement").tap("getCode").settle(1500);
-        return type("etCode", server.issuedCode(phone)).tap("tvLogin").settle(2000);
+        type("etMobile", phone).tap("ivAgreement").tap("getCode").waitFor("etCode");
+        type("etCode", server.issuedCode(phone)).tap("tvLogin");
+        for (int i = 0; i < 100 && !(top() instanceof com.soldanix.oxygenspace.ui.main.MainActivity); i++) settle(100);
+        return settle(500);
+    }
+
+    /** Lets time pass until a view with that id name or text is shown (at most 15 s): network answers may take a while. */
+    public AppHost waitFor(String idOrText) {
+        for (int i = 0; i < 150; i++) {
+            try {
+                find(idOrText);
+                return this;
+            } catch (IllegalArgumentException notYet) {
+                settle(100);
+            }
+        }
+        throw new IllegalArgumentException("nothing shown as " + idOrText + " after 15 s\n" + screen());
     }
 
     public AppHost back() {

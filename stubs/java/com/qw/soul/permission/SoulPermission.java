@@ -80,9 +80,10 @@ public class SoulPermission {
     }
 
     public static void init(Application application) {
-        if (instance == null) {
+        // a new Application (a new process; or the next test on Robolectric) gets its own tracker
+        if (instance == null || instance.application != application) {
             synchronized (SoulPermission.class) {
-                if (instance == null) {
+                if (instance == null || instance.application != application) {
                     instance = new SoulPermission(application);
                 }
             }

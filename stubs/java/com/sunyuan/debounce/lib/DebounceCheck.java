@@ -16,6 +16,7 @@ public class DebounceCheck {
     private static final long CHECK_TIME_MS = 1000L;
 
     private long lastAcceptedAt = -1L;
+    private long lastAcceptedReal; // real time too: Robolectric restarts SystemClock for each test, the shared instance stays
 
     public DebounceCheck() {
     }
@@ -23,10 +24,12 @@ public class DebounceCheck {
     /** True when this call repeats an accepted call within the window; false (and a new window) otherwise. */
     public synchronized boolean isShake() {
         long now = SystemClock.elapsedRealtime();
-        if (lastAcceptedAt >= 0 && now - lastAcceptedAt < CHECK_TIME_MS) {
+        long real = System.nanoTime() / 1_000_000L;
+        if (lastAcceptedAt >= 0 && now >= lastAcceptedAt && now - lastAcceptedAt < CHECK_TIME_MS && real - lastAcceptedReal < CHECK_TIME_MS) {
             return true;
         }
         lastAcceptedAt = now;
+        lastAcceptedReal = real;
         return false;
     }
 }

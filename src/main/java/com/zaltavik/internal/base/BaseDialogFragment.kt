@@ -163,7 +163,6 @@ abstract class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListe
                 dialog.setCanceledOnTouchOutside(false)
             }
             TYPE_DISMISS_NO_OUTSIDE -> {
-                dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
             }
             TYPE_DISMISS_NORMAL -> {

@@ -139,7 +139,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
             mStateLiveData?.postValue(
                 ErrorState(
                     iconId = R.drawable.ic_empty,
-                    code = "", message = "", errorTitle = getString(R.string.no_data),
+                    code = "", message = getString(R.string.no_data), errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
                     type = if (index==1) 3 else 1,
                     retryBtnStr = getString(R.string.reload)
@@ -178,7 +178,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
             mStateLiveData?.postValue(
                 ErrorState(
                     iconId = R.drawable.ic_empty,
-                    code = "", message = "", errorTitle = getString(R.string.no_data),
+                    code = "", message = getString(R.string.no_data), errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
                     type = if (index==1) 3 else 1,
                     retryBtnStr = getString(R.string.reload)

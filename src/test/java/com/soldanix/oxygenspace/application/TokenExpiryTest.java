@@ -1,0 +1,72 @@
+package com.soldanix.oxygenspace.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.ui.login.LoginActivity;
+import com.soldanix.oxygenspace.ui.main.MainShellTest;
+import com.soldanix.oxygenspace.ui.setting.SettingActivity;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.StandIn;
+
+/** The ends of a session: a token the server refuses ("402"), and logout from Settings. */
+@RunWith(RobolectricTestRunner.class)
+public class TokenExpiryTest {
+    private static StandIn backend;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = StandIn.spawn(0).useAsProxy();
+    }
+
+    private AppHost host;
+
+    @After
+    public void closeApp() {
+        if (host != null) host.close();
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.close();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("tojo_tjqx", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void refusedTokenClearsUserAndOpensLogin() {
+        // a user kept from an earlier run whose session the server no longer knows
+        prefs().edit().putBoolean("private_agreement", true).putString("user_info", "{\"companyName\":\"示例酒店管理有限公司\","
+                + "\"hotelId\":\"H1\",\"id\":\"U1001\",\"obhBusinessFlag\":1,\"obhCoFlag\":0,\"identityFlag\":2,"
+                + "\"token\":\"gone-token\",\"userPhone\":\"13800000001\"}").commit();
+        host = MainShellTest.launch();
+        MainShellTest.await(host, () -> host.top() instanceof LoginActivity && host.top().getIntent().hasExtra("toast_content"), 20000);
+        String screen = host.screen();
+        assertEquals(screen, LoginActivity.class, host.top().getClass());
+        assertEquals(screen, "登录信息无效，请重新登录", MainShellTest.toast());
+        assertNull(prefs().getString("user_info", null));
+    }
+
+    @Test
+    public void logoutFromSettingsReturnsToLogin() throws Exception {
+        host = MainShellTest.tap(MainShellTest.signIn(backend, "13800000001"), "tv_query");
+        assertEquals(host.screen(), SettingActivity.class, host.top().getClass());
+        MainShellTest.tap(host, "tv_logout");
+        MainShellTest.await(host, () -> host.top() instanceof LoginActivity, 15000);
+        assertEquals(host.screen(), LoginActivity.class, host.top().getClass());
+        assertNull(prefs().getString("user_info", null));
+        assertNull(AppModelManager.INSTANCE.getAppModel().getLoginData());
+    }
+}

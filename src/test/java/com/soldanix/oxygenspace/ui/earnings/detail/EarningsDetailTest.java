@@ -1,0 +1,89 @@
+package com.soldanix.oxygenspace.ui.earnings.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
+import com.zaltavik.contextprovider.HRouterAppContentProvider;
+import org.robolectric.Robolectric;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.StandIn;
+
+/**
+ * J13: the paged earnings detail, opened as the earnings list opens it (ActivitySkipUtils). The sample hotel H1 has 16 records,
+ * 10 of them of type 1, and none of type 3 on device D2.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EarningsDetailTest {
+    private static StandIn backend;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = StandIn.spawn(0).useAsProxy();
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.close();
+    }
+
+    private static AppHost open(AppHost app, String device, String revenueType) {
+        ActivitySkipUtils.INSTANCE.goEarningsDetailListActivity(device, null, revenueType, "", app.top());
+        return app.settle(2000);
+    }
+
+    @Test
+    public void pagesAppendUntilShortPageThenEmptyLaterPageToasts() throws Exception {
+        // the system creates the app's content providers at process start (Robolectric only on first use)
+        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
+        AppHost app = new AppHost().launch().tap("sureTv");
+        app.signIn(backend, "13800000001").settle(1000);
+        if (app.screen().contains("[tv_upgrade_cancel]")) app.tap("tv_upgrade_cancel");
+
+        // all of the hotel's records: 10, then 6 more, then the end
+        open(app, "", "");
+        System.out.print(app.screen());
+        RecyclerView list = (RecyclerView) app.find("rv_list");
+        SmartRefreshLayout srl = (SmartRefreshLayout) app.find("smart_refresh_layout");
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(srl.autoLoadMore());
+        app.settle(3000);
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertFalse("a short page ends the list", srl.autoLoadMore());
+        // pull to refresh: page 1 replaces the list
+        assertTrue(srl.autoRefresh());
+        app.settle(3000);
+        assertEquals(10, list.getAdapter().getItemCount());
+        app.back();
+
+        // exactly 10 of type 1: the second page is empty, which shows a toast and keeps the list
+        open(app, "", "1");
+        list = (RecyclerView) app.find("rv_list");
+        srl = (SmartRefreshLayout) app.find("smart_refresh_layout");
+        assertEquals(10, list.getAdapter().getItemCount());
+        app.screen();
+        org.robolectric.shadows.ShadowToast.reset();
+        assertTrue(srl.autoLoadMore());
+        app.settle(3000);
+        String shown = app.screen();
+        System.out.print(shown);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals("暂无数据", ((android.widget.TextView) toast.getView().findViewById(com.zaltavik.R.id.tv_title)).getText().toString());
+        assertEquals(10, list.getAdapter().getItemCount());
+        app.back();
+
+        // nothing at all: the empty page
+        open(app, "D2", "3");
+        shown = app.screen();
+        System.out.print(shown);
+        assertTrue(shown, shown.contains("暂无数据"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.soldanix.oxygenspace.ui.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.soldanix.oxygenspace.AppHost;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.StandIn;
+
+/** J7: the hotel's room and device counts; reloaded on each visible resume; a failed load when the stand-in is down. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTest {
+    private static StandIn backend;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = StandIn.spawn(0).useAsProxy();
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.close();
+    }
+
+    private static String text(AppHost host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void hotelSeesRoomCountsReloadedOnResume() throws Exception {
+        AppHost host = new AppHost().launch().tap("sureTv");
+        host.signIn(backend, "13800000001").tap("客房").settle(1500);
+        System.out.println(host.screen());
+        // H1: two own rooms with one device each, one shared room with two devices
+        assertEquals("2", text(host, "tvRoomCount"));
+        assertEquals("2", text(host, "tvDeviceCount"));
+        assertEquals("1", text(host, "tvRoomCountShare"));
+        assertEquals("2", text(host, "tvDeviceCountShare"));
+
+        ((TextView) host.find("tvRoomCount")).setText("");
+        host.tap("首页").tap("客房").settle(1500);
+        assertEquals("reloaded when shown again", "2", text(host, "tvRoomCount"));
+
+        // the stand-in goes away: a pull gives a toast and the spinner stops
+        backend.close();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) host.find("smart_refresh_layout");
+        refresh.autoRefresh();
+        host.settle(3000);
+        String screen = host.screen();
+        System.out.println(screen);
+        assertFalse(refresh.isRefreshing());
+        assertEquals("2", text(host, "tvRoomCount"));
+        host.close();
+    }
+}

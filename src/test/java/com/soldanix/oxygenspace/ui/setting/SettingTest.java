@@ -1,0 +1,103 @@
+package com.soldanix.oxygenspace.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.ui.setting.feedback.FeedbackActivity;
+import com.zaltavik.contextprovider.HRouterAppContentProvider;
+import com.zaltavik.ui.web.WebActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+
+/** J14: Settings from the home tab's query icon: the protocol pages, the service phone, feedback and unregister. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    private static StandIn backend;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = StandIn.spawn(0).useAsProxy();
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.close();
+    }
+
+    /** Launch, privacy dialog, sign in, then the query icon of the home tab. */
+    public static AppHost openSettings(StandIn backend, String phone) throws Exception {
+        // the system creates the manifest's providers at process start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
+        AppHost host = new AppHost().launch();
+        // the privacy dialog of a first launch, then the login screen
+        for (int i = 0; i < 20 && !host.screen().contains("[etMobile]"); i++) {
+            if (host.screen().contains("[sureTv]")) host.tap("sureTv");
+            else host.settle(200);
+        }
+        host.signIn(backend, phone);
+        if (host.screen().contains("[tv_upgrade_cancel]")) host.tap("tv_upgrade_cancel");
+        host.tap("tv_query");
+        assertEquals(host.screen(), SettingActivity.class, host.top().getClass());
+        return host;
+    }
+
+    /** The text of the newest toast (ToastManager's toasts are a custom view, never attached to a window here). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder sb = new StringBuilder();
+        texts(toast.getView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    @Test
+    public void settingItems() throws Exception {
+        AppHost host = openSettings(backend, "13800000001");
+
+        host.tap("item_user_protocol");
+        assertEquals(WebActivity.class, host.top().getClass());
+        assertTrue(host.screen(), host.screen().contains("用户协议"));
+        host.back().settle(1000).tap("item_private_protocol");
+        assertEquals(WebActivity.class, host.top().getClass());
+        assertTrue(host.screen(), host.screen().contains("隐私政策"));
+        host.back().settle(1000);
+
+        // the service item opens the dialer with the number filled in (outside the app: read the intent before it goes)
+        host.find("item_service").performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+
+        host.settle(1000).tap("item_feedback");
+        assertEquals(FeedbackActivity.class, host.top().getClass());
+        host.back().settle(1000).tap("item_unregister");
+        assertEquals(UnRegiterActivity.class, host.top().getClass());
+        host.back();
+        assertEquals(SettingActivity.class, host.top().getClass());
+        host.close();
+    }
+}
