@@ -9,7 +9,10 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
+import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
@@ -24,9 +27,12 @@ import com.soldanix.app.kpi.lite.global.ext.numFormat
 import com.zaltavik.R
 import com.zaltavik.contextprovider.HRouterAppContentProvider
 import com.zaltavik.internal.base.BasePagerAdapter
+import com.zaltavik.internal.base.StateActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -140,5 +146,48 @@ class UtilsTest {
         assertEquals("tgth", n.channelId)
         assertEquals("Order paid", n.extras.getString("android.title"))
         assertTrue((app.getSystemService(NotificationManager::class.java)).getNotificationChannel("tgth") != null)
+    }
+
+    /** A caller's loader: joins the empty-page layout into a parent, shown or hidden. */
+    class EmptyPageLoader(a: StateActivity, private val show: Boolean) : ViewLoader(a) {
+        var page: View? = null
+        override fun load(vararg parentView: ViewGroup) = apply { page = join(show, parentView[0], R.layout.base_module_layout_page_empty, R.id.ll_error_page) }
+    }
+
+    @Test
+    fun viewLoaderAndAnimations() {
+        val a = Robolectric.buildActivity(StateActivity::class.java).setup().get()
+        val parent = FrameLayout(a)
+        val shown = EmptyPageLoader(a, true).load(parent)
+        assertSame(parent, shown.page!!.parent)
+        assertEquals(View.VISIBLE, shown.page!!.visibility)
+        assertEquals(app.getString(R.string.basem_text_retry), shown.findViewById<android.widget.TextView>(shown.page, R.id.btn_try)!!.text.toString())
+        val hidden = EmptyPageLoader(a, false).load(parent)
+        assertEquals(View.GONE, hidden.page!!.visibility)
+        assertEquals(2, parent.childCount)
+        // once destroyed, the loader inflates nothing and finds nothing
+        hidden.onDestory()
+        hidden.load(parent)
+        assertNull(hidden.page)
+        assertEquals(2, parent.childCount)
+        assertNull(hidden.findViewById<View>(R.id.fl_container))
+        assertEquals("", hidden.getString(R.string.basem_text_retry))
+
+        // the tap effect plays and springs back
+        val target = View(a)
+        AnimationUtils.startAmplification(target)
+        assertTrue(target.animation is ScaleAnimation)
+        assertFalse(target.animation.fillAfter)
+        // at the end of a flying animation the target hides, its bitmap is freed and the mask layer goes
+        val decor = a.window.decorView as ViewGroup
+        val mask = FrameLayout(a).also { decor.addView(it) }
+        val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        target.tag = bitmap
+        AnimationUtils.CustomerAnimationListener(a, target, mask).onAnimationEnd(target.animation)
+        assertEquals(View.GONE, target.visibility)
+        idle(10)
+        assertTrue(bitmap.isRecycled)
+        assertNull(target.tag)
+        assertEquals(-1, decor.indexOfChild(mask))
     }
 }

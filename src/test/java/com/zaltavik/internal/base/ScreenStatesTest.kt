@@ -7,7 +7,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
+import androidx.navigation.NavAction
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import com.kingja.loadsir.core.LoadLayout
+import com.soldanix.app.kpi.lite.global.ext.nav
+import com.soldanix.app.kpi.lite.global.ext.navSkip
 import com.zaltavik.BaseApplication
 import com.zaltavik.BaseLanguageConfig
 import com.zaltavik.R
@@ -178,5 +185,28 @@ class ScreenStatesTest {
         assertEquals(listOf("first", "resume"), p1.calls.filter { it != "init" })
         pager.currentItem = 0; idle()
         assertEquals(listOf("first", "resume", "resume"), p0.calls.filter { it != "init" })
+    }
+
+    @Test
+    fun fragment_navSkipAndBack_inNavHost() {
+        val a = Robolectric.buildActivity(StateActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navigators = host.navController.navigatorProvider
+        val screens = navigators.getNavigator(FragmentNavigator::class.java)
+        host.navController.graph = NavGraph(navigators.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(screens.createDestination().apply { id = 1; className = StateFragment::class.java.name; putAction(10, NavAction(2)) })
+            addDestination(screens.createDestination().apply { id = 2; className = StateFragment::class.java.name })
+            startDestination = 1
+        }
+        idle()
+        val first = host.childFragmentManager.primaryNavigationFragment as StateFragment
+        first.navSkip(10, android.os.Bundle().apply { putString("hotelId", "h1") })
+        idle()
+        val second = host.childFragmentManager.primaryNavigationFragment as StateFragment
+        assertEquals("h1", second.requireArguments().getString("hotelId"))
+        assertEquals(2, second.nav().currentDestination!!.id)
+        second.nav().popBackStack(); idle()
+        assertEquals(1, first.nav().currentDestination!!.id)
     }
 }
