@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.sunyuan.debounce.lib.DebounceCheck;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,7 +34,16 @@ public class AppHost {
     private Toast lastToast;
 
     public AppHost launch() {
-        // the system creates the manifest's providers when the process starts
+        // a new process: the app's statics start afresh (the JVM's outlive Robolectric's clock, which restarts, so the
+        // shared DebounceCheck would drop taps made near an earlier run's tap times), and the system creates the
+        // manifest's providers
+        try {
+            Field last = DebounceCheck.class.getDeclaredField("lastAcceptedAt");
+            last.setAccessible(true);
+            last.setLong(DebounceCheck.DEBOUNCE_CHECK_INSTANCE, -1L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(com.zaltavik.contextprovider.HRouterAppContentProvider.class,
                 "com.soldanix.oxygenspace.hrouter.provider");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -135,7 +147,7 @@ public class AppHost {
         sb.append("== ").append(top() == null ? "(no activity)" : top().getClass().getSimpleName()).append('\n');
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            texts(roots.get(i), sb);
+            texts(roots.get(i), sb, true);
             if (i > 0) sb.append("-- dialog\n");
         }
         Toast toast = ShadowToast.getLatestToast();
@@ -154,8 +166,24 @@ public class AppHost {
         return sb.toString().trim().replace('\n', ' ');
     }
 
-    private static void texts(View v, StringBuilder sb) {
+    /** The newest toast's text, or null when none was shown (the app's own toasts are ToastManager's view, text in tv_title). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(com.zaltavik.R.id.tv_title)).getText().toString();
+    }
+
+    /** The text of the shown TextView with that id name. */
+    public String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    /** The visible texts under the view, one line each, as screen() shows them. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
         texts(v, sb, true);
+        return sb.toString();
     }
 
     /** A toast's view is never attached here, so for it only the views' own visibility counts. */
@@ -226,6 +254,19 @@ public class AppHost {
         type("etCode", server.issuedCode(phone)).tap("tvLogin");
         for (int i = 0; i < 100 && !(top() instanceof com.soldanix.oxygenspace.ui.main.MainActivity); i++) settle(100);
         return settle(500);
+    }
+
+    /** Launch, agree to the privacy terms, sign in, and decline the upgrade that the version check offers: on MainActivity. */
+    public AppHost signedIn(standin.StandIn server, String phone) throws InterruptedException {
+        launch().waitFor("sureTv").tap("sureTv").waitFor("etMobile").signIn(server, phone);
+        return waitFor("tv_upgrade_cancel").tap("tv_upgrade_cancel");
+    }
+
+    /** Lets time pass until the condition holds (the machine may be slow to answer), at most ms. */
+    public AppHost waitUntil(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(200);
+        return this;
     }
 
     /** Lets time pass until a view with that id name or text is shown (at most 15 s): network answers may take a while. */

@@ -2,13 +2,11 @@ package com.soldanix.oxygenspace.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.ui.login.LoginActivity;
-import com.soldanix.oxygenspace.ui.main.MainShellTest;
 import com.soldanix.oxygenspace.ui.setting.SettingActivity;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -51,20 +49,19 @@ public class TokenExpiryTest {
         prefs().edit().putBoolean("private_agreement", true).putString("user_info", "{\"companyName\":\"示例酒店管理有限公司\","
                 + "\"hotelId\":\"H1\",\"id\":\"U1001\",\"obhBusinessFlag\":1,\"obhCoFlag\":0,\"identityFlag\":2,"
                 + "\"token\":\"gone-token\",\"userPhone\":\"13800000001\"}").commit();
-        host = MainShellTest.launch();
-        MainShellTest.await(host, () -> host.top() instanceof LoginActivity && host.top().getIntent().hasExtra("toast_content"), 20000);
+        host = new AppHost().launch();
+        host.waitUntil(() -> host.top() instanceof LoginActivity && host.top().getIntent().hasExtra("toast_content"), 20000);
         String screen = host.screen();
         assertEquals(screen, LoginActivity.class, host.top().getClass());
-        assertEquals(screen, "登录信息无效，请重新登录", MainShellTest.toast());
+        assertEquals(screen, "登录信息无效，请重新登录", AppHost.toast());
         assertNull(prefs().getString("user_info", null));
     }
 
     @Test
     public void logoutFromSettingsReturnsToLogin() throws Exception {
-        host = MainShellTest.tap(MainShellTest.signIn(backend, "13800000001"), "tv_query");
+        host = new AppHost().launch().waitFor("sureTv").tap("sureTv").waitFor("etMobile").signIn(backend, "13800000001").tap("tv_query");
         assertEquals(host.screen(), SettingActivity.class, host.top().getClass());
-        MainShellTest.tap(host, "tv_logout");
-        MainShellTest.await(host, () -> host.top() instanceof LoginActivity, 15000);
+        host.tap("tv_logout").waitUntil(() -> host.top() instanceof LoginActivity, 15000);
         assertEquals(host.screen(), LoginActivity.class, host.top().getClass());
         assertNull(prefs().getString("user_info", null));
         assertNull(AppModelManager.INSTANCE.getAppModel().getLoginData());

@@ -2,7 +2,6 @@ package com.soldanix.oxygenspace.update;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import com.soldanix.oxygenspace.AppHost;
-import com.soldanix.oxygenspace.ui.main.MainShellTest;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -71,9 +69,8 @@ public class UpgradeTest {
     }
 
     static AppHost signedIn(StandIn server) throws Exception {
-        AppHost h = MainShellTest.signIn(server, "13800000001");
-        MainShellTest.await(h, () -> !h.dialogs().isEmpty(), 10000);
-        return h;
+        AppHost h = new AppHost().launch().waitFor("sureTv").tap("sureTv").waitFor("etMobile").signIn(server, "13800000001");
+        return h.waitUntil(() -> !h.dialogs().isEmpty(), 10000);
     }
 
     /** Runs the main looper until the app starts an activity (the installer is outside the app, so AppHost must not take it). */
@@ -122,7 +119,7 @@ public class UpgradeTest {
         android.app.Fragment request = host.top().getFragmentManager().findFragmentByTag("soul_permission_request");
         request.onRequestPermissionsResult(0x501, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         host.settle(300);
-        assertEquals("需要存储权限才能下载新版本", MainShellTest.toast());
+        assertEquals("需要存储权限才能下载新版本", AppHost.toast());
         assertNull(shadowOf(app()).getNextStartedService());
     }
 }

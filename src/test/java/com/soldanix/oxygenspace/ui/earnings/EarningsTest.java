@@ -19,11 +19,6 @@ import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.R;
 import com.soldanix.oxygenspace.ui.earnings.detail.EarningsDetailListActivity;
 import java.util.Calendar;
-import com.zaltavik.contextprovider.HRouterAppContentProvider;
-import org.robolectric.Robolectric;
-import com.sunyuan.debounce.lib.DebounceCheck;
-import java.lang.reflect.Field;
-import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,40 +41,6 @@ public class EarningsTest {
         backend.close();
     }
 
-    /**
-     * Each test stands for a new process, but the JVM's statics outlive Robolectric's clock, which restarts: the shared
-     * DebounceCheck would drop taps made near an earlier test's tap times.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        Field last = DebounceCheck.class.getDeclaredField("lastAcceptedAt");
-        last.setAccessible(true);
-        last.setLong(DebounceCheck.DEBOUNCE_CHECK_INSTANCE, -1L);
-    }
-
-    /** Lets time pass until the view is shown (a busy machine answers slowly). */
-    static AppHost until(AppHost app, String idOrText) {
-        for (int i = 0; i < 50; i++) {
-            try {
-                app.find(idOrText);
-                return app;
-            } catch (IllegalArgumentException e) {
-                app.settle(300);
-            }
-        }
-        return app;
-    }
-
-    private static AppHost signedIn(String phone) throws Exception {
-        // the system creates the app's content providers at process start (Robolectric only on first use)
-        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
-        AppHost app = until(new AppHost().launch(), "sureTv").tap("sureTv");
-        until(app, "etMobile").signIn(backend, phone);
-        until(app, "stlTab");
-        if (app.screen().contains("[tv_upgrade_cancel]")) app.tap("tv_upgrade_cancel");
-        return app;
-    }
-
     /** Taps a tab of the main screen's bottom bar (3 = earnings). */
     static AppHost mainTab(AppHost app, int index) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) app.find("stlTab")).getChildAt(0);
@@ -94,21 +55,9 @@ public class EarningsTest {
         return f.requireView();
     }
 
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-    }
-
     @Test
     public void partnerTotalThenLastMonthPickedEmpty() throws Exception {
-        AppHost app = signedIn("13800000002");
+        AppHost app = new AppHost().signedIn(backend, "13800000002");
         mainTab(app, 3).settle(1500);
         System.out.print(app.screen());
         View page = page(app);
@@ -148,7 +97,7 @@ public class EarningsTest {
 
     @Test
     public void hotelTabsListRefreshAndRowOpensDetail() throws Exception {
-        AppHost app = signedIn("13800000001");
+        AppHost app = new AppHost().signedIn(backend, "13800000001");
         mainTab(app, 3).settle(1500);
         System.out.print(app.screen());
         String shown = app.screen();
@@ -161,7 +110,7 @@ public class EarningsTest {
         // one slice per row of the list, the centre shows the 7-day total
         assertEquals(rows, chart.getData().getDataSet().getEntries().size());
         assertTrue(chart.getCenterText().toString().endsWith("\n近7天"));
-        assertTrue(texts(page), texts(page).contains("+"));
+        assertTrue(AppHost.texts(page), AppHost.texts(page).contains("+"));
 
         // pull to refresh: a new request, and the spinner ends
         SmartRefreshLayout srl = page.findViewById(R.id.smart_refresh_layout);
@@ -186,7 +135,7 @@ public class EarningsTest {
 
     @Test
     public void identitySwitchReloadsTabs() throws Exception {
-        AppHost app = signedIn("13800000003");
+        AppHost app = new AppHost().signedIn(backend, "13800000003");
         mainTab(app, 3).settle(1500);
         assertTrue(app.screen().contains("上月收益"));
         mainTab(app, 0).tap("tv_change").settle(1500);

@@ -1,13 +1,9 @@
 package com.soldanix.oxygenspace.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
@@ -19,8 +15,6 @@ import com.soldanix.oxygenspace.entity.PlatformInformationBean;
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils;
 import com.soldanix.oxygenspace.ui.main.MainActivity;
 import com.soldanix.oxygenspace.ui.setting.SettingActivity;
-import com.zaltavik.contextprovider.HRouterAppContentProvider;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -28,7 +22,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandIn;
 
@@ -47,42 +40,11 @@ public class HomeTest {
         backend.close();
     }
 
-    /** Launch, privacy dialog, sign in (upgrade offer declined): MainActivity on the home tab. */
+    /** Signed in (the upgrade offer declined), the home tab's head loaded: MainActivity. */
     public static AppHost home(StandIn backend, String phone) throws Exception {
-        // the system creates the manifest's providers at process start; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
-        AppHost host = until(new AppHost().launch(), "sureTv").tap("sureTv");
-        until(host, "etMobile").type("etMobile", phone);
-        pause(host).tap("ivAgreement");
-        pause(host).tap("getCode");
-        String code = null;
-        for (int i = 0; i < 10 && code == null; i++) code = backend.issuedCode(phone);
-        // the login screen shows its loading page until the send-code answer arrives
-        until(pause(host), "etCode");
-        host.type("etCode", code).tap("tvLogin");
-        until(host, "tvName");
-        if (host.screen().contains("[tv_upgrade_cancel]")) host.tap("tv_upgrade_cancel");
+        AppHost host = new AppHost().signedIn(backend, phone).waitFor("tvName");
         assertEquals(host.screen(), MainActivity.class, host.top().getClass());
         return host;
-    }
-
-    /** Lets time pass until the view is shown (a busy machine answers slowly). */
-    private static AppHost until(AppHost host, String idOrText) {
-        for (int i = 0; i < 50; i++) {
-            try {
-                host.find(idOrText);
-                return host;
-            } catch (IllegalArgumentException e) {
-                host.settle(300);
-            }
-        }
-        throw new AssertionError("no " + idOrText + " in\n" + host.screen());
-    }
-
-    /** A second of the app's clock, so that the next tap is not taken for a repeat (DebounceCheck). */
-    public static AppHost pause(AppHost host) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        return host.settle(50);
     }
 
     private static List<String> titles(AppHost host) {
@@ -93,17 +55,13 @@ public class HomeTest {
         return titles;
     }
 
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void homeOfDualUser() throws Exception {
         AppHost host = home(backend, "13800000003");
         String screen = host.screen();
         // partner first: name, partner menu (the web-only type 9 is not kept), earnings in two decimals
         assertTrue(screen, screen.contains("[tvName] 示例双身份") && screen.contains("酒店") && !screen.contains("帮助"));
-        assertTrue(screen, text(host, "tvLastEarnings").matches("\\d+\\.\\d\\d") && text(host, "tvCurrEarnings").matches("\\d+\\.\\d\\d"));
+        assertTrue(screen, host.text("tvLastEarnings").matches("\\d+\\.\\d\\d") && host.text("tvCurrEarnings").matches("\\d+\\.\\d\\d"));
         assertTrue(((RecyclerView) host.find("rvMenu")).getAdapter() instanceof HomeMenuAdapter1);
         assertTrue(screen, screen.contains("[tv_day] 02\n[tv_month] 07月\n[tv_title] 平台服务升级公告"));
 
@@ -126,12 +84,12 @@ public class HomeTest {
         assertEquals(page1, titles(host));
 
         // Settings from the query icon
-        pause(host).tap("tv_query").settle(1000);
+        host.tap("tv_query").settle(1000);
         assertEquals(SettingActivity.class, host.top().getClass());
         host.back().settle(1000);
 
         // identity switch: stored, the home shows the hotel, and the main tabs are rebuilt for it
-        pause(host).tap("tv_change").settle(3000);
+        host.tap("tv_change").settle(3000);
         screen = host.screen();
         assertEquals(2, LoginInfoUtils.INSTANCE.getUserInfoBean(LoginData.class).getCurrentIdentity());
         assertTrue(screen, screen.contains("[tvName] 示例湖景酒店") && screen.contains("房态") && screen.contains("客房"));
@@ -139,7 +97,7 @@ public class HomeTest {
         assertTrue(hotelInfo.toString(), hotelInfo.contains("酒店设备保养提示") && !hotelInfo.contains("合作商结算说明"));
 
         // a menu item of type 6 switches to the earnings tab
-        pause(host).tap("收益").settle(1500);
+        host.tap("收益").settle(1500);
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals(3, ((CommonTabLayout) host.top().findViewById(com.soldanix.oxygenspace.R.id.stlTab)).getCurrentTab());
         host.back().settle(1000);

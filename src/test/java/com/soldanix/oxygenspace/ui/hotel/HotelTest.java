@@ -46,12 +46,9 @@ public class HotelTest {
         backend.close();
     }
 
-    /** Launch, agree to the privacy terms, sign in, open the second tab. */
+    /** Signed in (the upgrade offer declined), then the tab. */
     static AppHost signedInOnTab(StandIn backend, String phone, String tab) throws Exception {
-        AppHost host = new AppHost().launch();
-        host.tap("sureTv").settle(1500);
-        host.signIn(backend, phone).tap(tab).settle(1500);
-        return host;
+        return new AppHost().signedIn(backend, phone).tap(tab).settle(1500);
     }
 
     static String shows(AppHost host, String... texts) {
@@ -100,28 +97,19 @@ public class HotelTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         host.tap("llShareFriend").settle(3000);
         // WeChat is not on this device: the SDK says so and the app tells the user
-        assertEquals("请先安装微信客户端", toast());
+        assertEquals("请先安装微信客户端", AppHost.toast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
                 .listFiles((d, n) -> n.startsWith("share_") && n.endsWith(".png"));
         assertTrue("the card is saved to the gallery", saved != null && saved.length == 1 && saved[0].length() > 0);
 
         // WeChat's answer reaches WXEntryActivity as WeChat sends it (through the SDK's own channel)
         answerShare(host, BaseResp.ErrCode.ERR_OK);
-        assertEquals("分享成功", toast());
+        assertEquals("分享成功", AppHost.toast());
         answerShare(host, BaseResp.ErrCode.ERR_SENT_FAILED);
-        assertEquals("分享失败", toast());
+        assertEquals("分享失败", AppHost.toast());
 
         assertEquals("HotelShareActivity", host.top().getClass().getSimpleName());
         host.close();
-    }
-
-    /** The text of the newest toast (ToastManager's own view). */
-    static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        android.widget.TextView tv = first(t.getView(), android.widget.TextView.class);
-        return tv == null ? null : tv.getText().toString();
     }
 
     private static void answerShare(AppHost host, int errCode) {
@@ -154,10 +142,10 @@ public class HotelTest {
         host.settle(1500);
         // the error page, and the server's word in a toast
         shows(host, "网络不给力");
-        assertTrue(toast(), toast().contains("酒店不存在"));
+        assertTrue(AppHost.toast(), AppHost.toast().contains("酒店不存在"));
         org.robolectric.shadows.ShadowToast.reset();
         host.tap("tv_err_title").settle(1500);
-        assertTrue("retry asked again", toast() != null && toast().contains("酒店不存在"));
+        assertTrue("retry asked again", AppHost.toast() != null && AppHost.toast().contains("酒店不存在"));
         shows(host, "网络不给力");
         host.close();
     }

@@ -65,7 +65,7 @@ public class InformationTest {
         assertEquals(InformationActivity.class, host.top().getClass());
         assertTrue(screen, screen.contains("[tv_err_title] 网络不给力，请检查网络设置") && !screen.contains("tvTitle"));
         int toasts = ShadowToast.shownToastCount();
-        HomeTest.pause(host).tap("ll_error_page").settle(2000);
+        host.tap("ll_error_page").settle(2000);
         screen = host.screen();
         assertTrue(screen, ShadowToast.shownToastCount() > toasts);
         assertTrue(screen, screen.contains("[tv_err_title] 网络不给力，请检查网络设置"));

@@ -15,19 +15,11 @@ import com.soldanix.oxygenspace.entity.LoginData;
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils;
 import com.soldanix.oxygenspace.ui.main.MainActivity;
 import com.luck.picture.lib.tools.SPUtils;
-import android.os.Looper;
-import com.sunyuan.debounce.lib.DebounceCheck;
-import com.zaltavik.contextprovider.HRouterAppContentProvider;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
 /** Issue 4 (LoginModel's requests through the stand-in) and J2 (sign-in with phone and SMS code). */
@@ -46,34 +38,10 @@ public class LoginTest {
         backend.close();
     }
 
-    /**
-     * Each test stands for a new process, but the JVM's statics outlive Robolectric's clock, which restarts: the dialog
-     * buttons' shared DebounceCheck would drop taps made near an earlier test's tap times.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        Field last = DebounceCheck.class.getDeclaredField("lastAcceptedAt");
-        last.setAccessible(true);
-        last.setLong(DebounceCheck.DEBOUNCE_CHECK_INSTANCE, -1L);
-        // the system creates the manifest's providers at process start; Robolectric only when one is first asked for
-        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
-    }
-
-    /** A finger's pace: more than the second in which DebounceCheck drops a repeated tap. */
-    static AppHost pause(AppHost host) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        return host;
-    }
-
     private static AppHost loginScreen() {
         AppHost host = new AppHost().launch().tap("sureTv").settle(500);
         assertEquals(host.screen(), LoginActivity.class, host.top().getClass());
         return host;
-    }
-
-    /** The text of the newest toast (ToastManager's own view, never attached under Robolectric). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.zaltavik.R.id.tv_title)).getText().toString();
     }
 
     @Test
@@ -81,13 +49,13 @@ public class LoginTest {
         AppHost host = loginScreen();
         LoginModel model = new ViewModelProvider((LoginActivity) host.top()).get(LoginModel.class);
         host.type("etMobile", PHONE).tap("ivAgreement");
-        pause(host).tap("getCode").settle(1500);
+        host.tap("getCode").settle(1500);
         assertEquals(Boolean.TRUE, model.getCodeData().getValue());
         String code = backend.issuedCode(PHONE);
 
         host.type("etCode", code.equals("000000") ? "111111" : "000000");
-        pause(host).tap("tvLogin").settle(1500);
-        assertEquals("验证码错误", toast());
+        host.tap("tvLogin").settle(1500);
+        assertEquals("验证码错误", AppHost.toast());
         assertNull(model.getLoginData().getValue());
         assertEquals(LoginActivity.class, host.top().getClass());
 
@@ -105,20 +73,20 @@ public class LoginTest {
     public void signInChecksInputsStoresUserAndRoutesToMain() throws Exception {
         AppHost host = loginScreen();
         host.type("etMobile", "1380000").tap("getCode");
-        assertEquals("手机号格式不正确，请重新填写", toast());
+        assertEquals("手机号格式不正确，请重新填写", AppHost.toast());
 
         host.type("etMobile", PHONE);
-        pause(host).tap("getCode").settle(1500);
+        host.tap("getCode").settle(1500);
         TextView getCode = (TextView) host.find("getCode");
         assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("重新获取\\(\\d+s\\)"));
         assertFalse(getCode.isEnabled());
 
         host.type("etCode", backend.issuedCode(PHONE));
-        pause(host).tap("tvLogin");
-        assertEquals("请先同意并勾选协议", toast());
+        host.tap("tvLogin");
+        assertEquals("请先同意并勾选协议", AppHost.toast());
 
-        pause(host).tap("ivAgreement");
-        pause(host).tap("tvLogin").settle(2000);
+        host.tap("ivAgreement");
+        host.tap("tvLogin").settle(2000);
         assertEquals(host.screen(), MainActivity.class, host.top().getClass());
         assertEquals("U1001", AppModelManager.INSTANCE.getAppModel().getLoginData().getId());
         assertTrue(LoginInfoUtils.INSTANCE.getSpUtils().getString(LoginInfoUtils.USER_INFO).contains("\"U1001\""));
@@ -141,7 +109,7 @@ public class LoginTest {
             // picking an item stores it and posts the process exit 2 s later: the host closes before that delay runs
             shadowOf(dialog.getListView()).performItemClick(2);
             assertEquals("test", SPUtils.getInstance("envConfig").getString("url_config"));
-            assertEquals("切换为test环境，请重启应用", toast());
+            assertEquals("切换为test环境，请重启应用", AppHost.toast());
             assertFalse(dialog.isShowing());
         } finally {
             host.close();

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.widget.TextView;
-import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.soldanix.oxygenspace.AppHost;
@@ -15,19 +12,15 @@ import com.soldanix.oxygenspace.R;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
 import com.soldanix.oxygenspace.ui.guest.TabDeviceGuestFragment;
 import com.soldanix.oxygenspace.ui.home.TabHomeFragment;
-import com.zaltavik.contextprovider.HRouterAppContentProvider;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
 /** J3: the main shell after sign-in: tabs by identity, the shown fragment, a tab switch by intent, back handling. */
@@ -52,63 +45,11 @@ public class MainShellTest {
         if (host != null) host.close();
     }
 
-    /** The system's part at process start (Robolectric leaves it to the test): the manifest's providers, then the launcher. */
-    public static AppHost launch() {
-        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
-        return new AppHost().launch();
-    }
-
-    /** The text of the newest toast (ToastManager's own view, which AppHost's screen() doesn't read as it isn't attached). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(com.zaltavik.R.id.tv_title)).getText().toString();
-    }
-
-    /** AppHost.tap, then time until the app's debounce (1 s of its clock) takes a next tap, however slow the machine. */
-    public static AppHost tap(AppHost host, String idOrText) {
-        long at = SystemClock.elapsedRealtime();
-        host.tap(idOrText);
-        while (SystemClock.elapsedRealtime() - at < 1100) host.settle(100);
-        return host;
-    }
-
-    /** Lets time pass until the condition holds (the machine may be slow to answer), at most ms. */
-    public static void await(AppHost host, BooleanSupplier condition, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) host.settle(200);
-    }
-
-    private static boolean shown(AppHost host, String idOrText) {
-        try {
-            return host.find(idOrText) != null;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
-    /** Launch, privacy dialog, then AppHost.signIn's steps, each waiting for the stand-in's answer; ends on MainActivity. */
-    public static AppHost signIn(StandIn server, String phone) throws Exception {
-        AppHost host = launch();
-        await(host, () -> shown(host, "sureTv"), 10000);
-        tap(host, "sureTv");
-        await(host, () -> shown(host, "etMobile"), 10000);
-        assertTrue(host.screen(), shown(host, "etMobile"));
-        tap(tap(host.type("etMobile", phone), "ivAgreement"), "getCode");
-        // the countdown starts when the stand-in has answered (after it printed the code)
-        await(host, () -> shown(host, "etCode") && !"获取验证码".contentEquals(((TextView) host.find("getCode")).getText()), 20000);
-        tap(host.type("etCode", server.issuedCode(phone)), "tvLogin");
-        await(host, () -> host.top() instanceof MainActivity, 20000);
-        assertEquals(host.screen(), MainActivity.class, host.top().getClass());
-        return host;
-    }
-
     /** Signed in; the upgrade offer of the version check is declined. */
     private static AppHost signedIn(String phone) throws Exception {
-        AppHost host = signIn(backend, phone);
-        await(host, () -> shown(host, "tv_upgrade_cancel"), 10000);
-        return tap(host, "tv_upgrade_cancel");
+        AppHost host = new AppHost().signedIn(backend, phone);
+        assertEquals(host.screen(), MainActivity.class, host.top().getClass());
+        return host;
     }
 
     private static List<String> titles(CommonTabLayout tabs) {
@@ -150,7 +91,7 @@ public class MainShellTest {
         assertEquals(0, tabs.getCurrentTab());
         assertEquals(TabHomeFragment.class, shown(main).getClass());
         host.back();
-        assertEquals("再按一次退出程序", toast());
+        assertEquals("再按一次退出程序", AppHost.toast());
         assertFalse(shadowOf(main).isTaskMovedToBack());
         host.back();
         assertTrue(shadowOf(main).isTaskMovedToBack());

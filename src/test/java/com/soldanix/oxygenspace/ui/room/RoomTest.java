@@ -28,24 +28,19 @@ public class RoomTest {
         backend.close();
     }
 
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void hotelSeesRoomCountsReloadedOnResume() throws Exception {
-        AppHost host = new AppHost().launch().tap("sureTv");
-        host.signIn(backend, "13800000001").tap("客房").settle(1500);
+        AppHost host = new AppHost().signedIn(backend, "13800000001").tap("客房").settle(1500);
         System.out.println(host.screen());
         // H1: two own rooms with one device each, one shared room with two devices
-        assertEquals("2", text(host, "tvRoomCount"));
-        assertEquals("2", text(host, "tvDeviceCount"));
-        assertEquals("1", text(host, "tvRoomCountShare"));
-        assertEquals("2", text(host, "tvDeviceCountShare"));
+        assertEquals("2", host.text("tvRoomCount"));
+        assertEquals("2", host.text("tvDeviceCount"));
+        assertEquals("1", host.text("tvRoomCountShare"));
+        assertEquals("2", host.text("tvDeviceCountShare"));
 
         ((TextView) host.find("tvRoomCount")).setText("");
         host.tap("首页").tap("客房").settle(1500);
-        assertEquals("reloaded when shown again", "2", text(host, "tvRoomCount"));
+        assertEquals("reloaded when shown again", "2", host.text("tvRoomCount"));
 
         // the stand-in goes away: a pull gives a toast and the spinner stops
         backend.close();
@@ -55,7 +50,7 @@ public class RoomTest {
         String screen = host.screen();
         System.out.println(screen);
         assertFalse(refresh.isRefreshing());
-        assertEquals("2", text(host, "tvRoomCount"));
+        assertEquals("2", host.text("tvRoomCount"));
         host.close();
     }
 }

@@ -5,24 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.ui.setting.feedback.FeedbackActivity;
-import com.zaltavik.contextprovider.HRouterAppContentProvider;
 import com.zaltavik.ui.web.WebActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 
@@ -41,37 +34,11 @@ public class SettingTest {
         backend.close();
     }
 
-    /** Launch, privacy dialog, sign in, then the query icon of the home tab. */
+    /** Signed in (the upgrade offer declined), then the query icon of the home tab. */
     public static AppHost openSettings(StandIn backend, String phone) throws Exception {
-        // the system creates the manifest's providers at process start; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
-        AppHost host = new AppHost().launch();
-        // the privacy dialog of a first launch, then the login screen
-        for (int i = 0; i < 20 && !host.screen().contains("[etMobile]"); i++) {
-            if (host.screen().contains("[sureTv]")) host.tap("sureTv");
-            else host.settle(200);
-        }
-        host.signIn(backend, phone);
-        if (host.screen().contains("[tv_upgrade_cancel]")) host.tap("tv_upgrade_cancel");
-        host.tap("tv_query");
+        AppHost host = new AppHost().signedIn(backend, phone).tap("tv_query");
         assertEquals(host.screen(), SettingActivity.class, host.top().getClass());
         return host;
-    }
-
-    /** The text of the newest toast (ToastManager's toasts are a custom view, never attached to a window here). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        StringBuilder sb = new StringBuilder();
-        texts(toast.getView(), sb);
-        return sb.toString();
-    }
-
-    private static void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) sb.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.application.AppModelManager;
@@ -51,12 +50,12 @@ public class UnregisterTest {
 
         host.tap("btnUnregister");
         assertTrue(host.dialogs().isEmpty());
-        assertEquals("请先同意并勾选注销须知", SettingTest.toast());
+        assertEquals("请先同意并勾选注销须知", AppHost.toast());
 
         host.tap("llProtocol").tap("btnUnregister");
         assertEquals(1, host.dialogs().size());
         host.settle(1000).tap("tv_get_code");
-        assertEquals("手机号格式不正确，请重新填写", SettingTest.toast());
+        assertEquals("手机号格式不正确，请重新填写", AppHost.toast());
         host.settle(1000).type("et_phone", PHONE).tap("tv_get_code");
         assertNotNull(backend.issuedCode(PHONE));
         s = host.screen();
@@ -64,7 +63,7 @@ public class UnregisterTest {
         assertFalse(host.find("tv_get_code").isEnabled());
 
         host.settle(1000).tap("tv_ok");
-        assertEquals("请输入短信验证码", SettingTest.toast());
+        assertEquals("请输入短信验证码", AppHost.toast());
         host.settle(1000).type("et_code", backend.issuedCode(PHONE)).tap("tv_ok").settle(1000);
         assertTrue(host.dialogs().isEmpty());
         assertEquals(host.screen(), LoginActivity.class, host.top().getClass());

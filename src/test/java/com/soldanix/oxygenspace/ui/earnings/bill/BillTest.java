@@ -10,10 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.R;
-import com.zaltavik.contextprovider.HRouterAppContentProvider;
-import com.sunyuan.debounce.lib.DebounceCheck;
-import java.lang.reflect.Field;
-import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,59 +35,13 @@ public class BillTest {
         backend.close();
     }
 
-    /**
-     * Each test stands for a new process, but the JVM's statics outlive Robolectric's clock, which restarts: the shared
-     * DebounceCheck would drop taps made near an earlier test's tap times.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        Field last = DebounceCheck.class.getDeclaredField("lastAcceptedAt");
-        last.setAccessible(true);
-        last.setLong(DebounceCheck.DEBOUNCE_CHECK_INSTANCE, -1L);
-    }
-
-    /** Lets time pass until the view is shown (a busy machine answers slowly). */
-    static AppHost until(AppHost app, String idOrText) {
-        for (int i = 0; i < 50; i++) {
-            try {
-                app.find(idOrText);
-                return app;
-            } catch (IllegalArgumentException e) {
-                app.settle(300);
-            }
-        }
-        return app;
-    }
-
     /** Signs in, then shows BillFragment in an activity of its own. */
     private static ActivityController<AppCompatActivity> hostBills(AppHost app, String phone) throws Exception {
-        // the system creates the app's content providers at process start (Robolectric only on first use)
-        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
-        until(app.launch(), "sureTv").tap("sureTv");
-        until(app, "etMobile").signIn(backend, phone);
-        until(app, "stlTab");
-        if (app.screen().contains("[tv_upgrade_cancel]")) app.tap("tv_upgrade_cancel");
+        app.signedIn(backend, phone);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BillFragment()).commitNow();
         app.settle(2000);
         return host;
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (!v.isShown()) return;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
-            sb.append(((android.widget.TextView) v).getText()).append('\n');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
-        }
     }
 
     @Test
@@ -99,7 +49,7 @@ public class BillTest {
         AppHost app = new AppHost();
         ActivityController<AppCompatActivity> host = hostBills(app, "13800000002");
         View root = host.get().findViewById(android.R.id.content);
-        String bills = texts(root);
+        String bills = AppHost.texts(root);
         System.out.print(bills);
         assertTrue(bills, bills.contains("累计待结算") && bills.contains("累计已结算"));
         assertTrue(bills, bills.contains("待商家确认") && bills.contains("已付款"));
@@ -131,7 +81,7 @@ public class BillTest {
         for (android.app.Dialog d : app.dialogs()) assertTrue(d.getClass().getName(), !(d instanceof com.soldanix.oxygenspace.global.pop.TwinsCommonDialog));
         assertEquals(View.GONE, app.top().findViewById(R.id.tv_confirm).getVisibility());
         app.back();
-        bills = texts(root);
+        bills = AppHost.texts(root);
         assertTrue(bills, bills.contains("待审核") && !bills.contains("待商家确认"));
 
         // the paid month: certificate thumbnail and its viewer
@@ -150,7 +100,7 @@ public class BillTest {
         AppHost app = new AppHost();
         ActivityController<AppCompatActivity> host = hostBills(app, "13800000001");
         View root = host.get().findViewById(android.R.id.content);
-        String bills = texts(root);
+        String bills = AppHost.texts(root);
         System.out.print(bills);
         assertTrue(bills, bills.contains("累计待收款") && bills.contains("累计待付款"));
         assertTrue(root.findViewById(R.id.tv_income).isShown() && root.findViewById(R.id.tv_pay).isShown());

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
-import com.zaltavik.contextprovider.HRouterAppContentProvider;
-import org.robolectric.Robolectric;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,11 +40,7 @@ public class EarningsDetailTest {
 
     @Test
     public void pagesAppendUntilShortPageThenEmptyLaterPageToasts() throws Exception {
-        // the system creates the app's content providers at process start (Robolectric only on first use)
-        Robolectric.setupContentProvider(HRouterAppContentProvider.class, "com.soldanix.oxygenspace.hrouter.provider");
-        AppHost app = new AppHost().launch().tap("sureTv");
-        app.signIn(backend, "13800000001").settle(1000);
-        if (app.screen().contains("[tv_upgrade_cancel]")) app.tap("tv_upgrade_cancel");
+        AppHost app = new AppHost().signedIn(backend, "13800000001");
 
         // all of the hotel's records: 10, then 6 more, then the end
         open(app, "", "");
@@ -75,8 +69,7 @@ public class EarningsDetailTest {
         app.settle(3000);
         String shown = app.screen();
         System.out.print(shown);
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        assertEquals("暂无数据", ((android.widget.TextView) toast.getView().findViewById(com.zaltavik.R.id.tv_title)).getText().toString());
+        assertEquals("暂无数据", AppHost.toast());
         assertEquals(10, list.getAdapter().getItemCount());
         app.back();
 

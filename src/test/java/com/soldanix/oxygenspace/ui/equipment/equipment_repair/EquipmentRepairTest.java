@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -52,10 +51,6 @@ public class EquipmentRepairTest {
         backend.close();
     }
 
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     /** Photos as PictureSelector hands them to the screen's result callback. */
     private static List<LocalMedia> photos(int n, boolean exist) throws Exception {
         List<LocalMedia> list = new ArrayList<>();
@@ -74,7 +69,7 @@ public class EquipmentRepairTest {
 
     @Test
     public void hotelReportsARepairWithPhotos() throws Exception {
-        AppHost host = EquipmentTest.signedIn(backend, "13800000001");
+        AppHost host = new AppHost().signedIn(backend, "13800000001");
         ComponentActivity main = (ComponentActivity) host.top();
 
         // the caller: a launcher for the result, and the list path on a page of its own
@@ -103,13 +98,13 @@ public class EquipmentRepairTest {
         EquipmentTest.waitForText(host, "OX-1002");
         Activity repair = host.top();
         assertTrue(repair instanceof EquipmentRepairActivity);
-        assertEquals("制氧机", text(host, "tvEquipmentNameValue"));
-        assertEquals("OX-1002", text(host, "tvEquipmentNumValue"));
-        assertEquals("氧吧房设备", text(host, "tvEquipmentTypeValue"));
+        assertEquals("制氧机", host.text("tvEquipmentNameValue"));
+        assertEquals("OX-1002", host.text("tvEquipmentNumValue"));
+        assertEquals("氧吧房设备", host.text("tvEquipmentTypeValue"));
 
         // a description under two characters
         host.type("etInput", "坏").tap("tv_submit_btn");
-        assertEquals("1/1000", text(host, "tvQuestionNum"));
+        assertEquals("1/1000", host.text("tvQuestionNum"));
         EquipmentTest.waitForToast(host, "请至少输入2个字描述设备问题");
 
         // a photo that can no longer be read fails the upload
@@ -123,7 +118,7 @@ public class EquipmentRepairTest {
         ((EquipmentRepairActivity) repair).onResult(photos(10, true));
         host.settle(300);
         assertEquals(10, ((RecyclerView) host.find("rvImages")).getAdapter().getItemCount());
-        assertEquals("6/1000", text(host, "tvQuestionNum"));
+        assertEquals("6/1000", host.text("tvQuestionNum"));
         host.tap("tv_submit_btn");
         EquipmentTest.waitForToast(host, "提交成功");
         host.settle(500);

@@ -127,14 +127,14 @@ public class FeedbackTest {
         host.type("etInput", "坏").settle(1000).tap("tv_submit_btn");
         s = host.screen();
         assertTrue(s, s.contains("[tvQuestionNum] 1/1000"));
-        assertEquals("请至少输入2个字描述您的问题", SettingTest.toast());
+        assertEquals("请至少输入2个字描述您的问题", AppHost.toast());
 
         // a photo that is gone from disk fails to upload and nothing is sent
         host.type("etInput", "房间空调不制冷").settle(1000);
         choose(host, photo("gone.jpg", false));
         host.tap("tv_submit_btn").settle(3000);
         s = host.screen();
-        assertEquals("图片上传失败，请重试", SettingTest.toast());
+        assertEquals("图片上传失败，请重试", AppHost.toast());
         assertEquals(FeedbackActivity.class, host.top().getClass());
         assertTrue(!printed().contains("feedback saved"));
 
@@ -150,7 +150,7 @@ public class FeedbackTest {
 
         host.tap("tv_submit_btn").settle(4000);
         s = host.screen();
-        assertEquals("提交成功", SettingTest.toast());
+        assertEquals("提交成功", AppHost.toast());
         assertEquals(SettingActivity.class, host.top().getClass());
         String saved = printed().substring(printed().indexOf("feedback saved"));
         assertTrue(saved, saved.contains("\"content\":\"房间空调不制冷\"") && saved.contains("\"type\":3")
