@@ -22,10 +22,7 @@ public final class KeyboardUtils {
      */
     public static void closeSoftInput(EditText editText) {
         if (editText == null) return;
-        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-        }
+        hide(editText);
     }
 
     /**
@@ -51,10 +48,11 @@ public final class KeyboardUtils {
      */
     public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        hide(view == null ? activity.getWindow().getDecorView() : view);
+    }
+
+    private static void hide(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

@@ -27,8 +27,9 @@ public class NumberUtil {
             return exceptionValue;
         } else {
             // Commas and dots are removed for this check; the string parsed has its commas removed.
-            if (isNumeric(getPrice(value).replaceAll("\\.", ""))) {
-                return Float.parseFloat(getPrice(value));
+            String price = getPrice(value);
+            if (isNumeric(price.replaceAll("\\.", ""))) {
+                return Float.parseFloat(price);
             } else {
                 return exceptionValue;
             }
@@ -41,8 +42,9 @@ public class NumberUtil {
         } else if ("null".equalsIgnoreCase(v)) {
             return defaultValue;
         } else {
-            if (isNumeric(getPrice(v))) {
-                return Integer.parseInt(getPrice(v));
+            String price = getPrice(v);
+            if (isNumeric(price)) {
+                return Integer.parseInt(price);
             } else {
                 return defaultValue;
             }

@@ -1,7 +1,5 @@
 package com.zaltavik.utils;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,8 +7,6 @@ import android.widget.Toast;
  * Toasts with a custom view. Only one toast shows at a time: a new one cancels the last.
  */
 public final class ToastUtils {
-
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     private static int sGravity = -1;
     private static int sXOffset;
@@ -30,23 +26,10 @@ public final class ToastUtils {
     }
 
     /**
-     * Shows the view as a long toast. May be called from any thread.
+     * Shows the view as a long toast, on the main thread (ToastManager posts there).
      */
-    public static void showCustomLong(final View view) {
+    public static void showCustomLong(View view) {
         if (view == null) return;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            show(view);
-        } else {
-            MAIN_HANDLER.post(new Runnable() {
-                @Override
-                public void run() {
-                    show(view);
-                }
-            });
-        }
-    }
-
-    private static void show(View view) {
         if (sToast != null) {
             sToast.cancel();
         }

@@ -33,8 +33,14 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         data: MutableLiveData<ArrayList<PlatformInformationBean>>
     ) {
         val params = BaseRequestParams.build()
+        // A refresh asks for page 1, any other call for the page after the one asked for last.
+        pageInformation = if (isRefresh) {
+            1
+        } else {
+            pageInformation + 1
+        }
         val page = PageBean(
-            index = if (isRefresh) 1 else pageInformation + 1,
+            index = pageInformation,
             paging = true,
             size = 10
         )
@@ -47,14 +53,6 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
             params.add("role", 12)
         } else {
             params.add("role", 1)
-        }
-        // The page object above was built with the same number, so pageInformation ends up as the
-        // page just requested. For example, a refresh sends page 1, and the next non-refresh call
-        // sends page 2.
-        pageInformation = if (isRefresh) {
-            1
-        } else {
-            pageInformation + 1
         }
         val postJson = RxHttp.postJson("api/v1/obh/app/obhinformation/list")
         RequestManager.handleBaseUrl(postJson, null)

@@ -90,7 +90,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
     private fun initView() {
         val context = HRouterContextProvider.getContext()
-        GlideImageUtils.load(requireContext(), userInfo?.userHeadIcourl, binding.sivHead)
+        GlideImageUtils.load(context!!, userInfo?.userHeadIcourl, binding.sivHead)
         setUserInfo()
 
         // Identity switching is offered only when both flags are 1.
@@ -172,7 +172,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
             //显示当前身份标识
             val context = HRouterContextProvider.getContext()
-            GlideImageUtils.load(requireContext(), R.drawable.ic_serve_place, binding.ivIdentity)
+            GlideImageUtils.load(context!!, R.drawable.ic_serve_place, binding.ivIdentity)
 
             //根据当前身份获取收益
             loginUserInfo?.hotelId?.let {
@@ -187,7 +187,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
             //显示当前身份标识
             val context = HRouterContextProvider.getContext()
-            GlideImageUtils.load(requireContext(), R.drawable.ic_partner, binding.ivIdentity)
+            GlideImageUtils.load(context!!, R.drawable.ic_partner, binding.ivIdentity)
             //根据当前身份获取收益
             loginUserInfo?.id?.let {
                 mModel.getHomeEarnings(it, if (loginUserInfo?.currentIdentity != 1) "1" else "2")
