@@ -7,6 +7,7 @@ import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.JsonParam
 import rxhttp.wrapper.param.NoBodyParam
@@ -98,7 +99,7 @@ class RxHttpJsonParam(param: JsonParam) : RxHttp<JsonParam, RxHttpJsonParam>(par
 }
 
 class RxHttpFormParam(param: FormParam) : RxHttp<FormParam, RxHttpFormParam>(param) {
-    internal var uploadListener: ((Long, Long) -> Unit)? = null
+    internal var uploadListener: ((Progress) -> Unit)? = null
 
     fun addFile(key: String, fileList: List<File>): RxHttpFormParam {
         param.addFile(key, fileList)

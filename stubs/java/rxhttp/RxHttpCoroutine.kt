@@ -67,9 +67,7 @@ fun <T> IAwait<T>.async(scope: CoroutineScope): Deferred<T> = scope.async { awai
 
 /** Reports upload progress to [progress], called in [scope] whenever the percentage grows. */
 fun RxHttpFormParam.upload(scope: CoroutineScope, progress: suspend (Progress) -> Unit): RxHttpFormParam {
-    uploadListener = { current, total ->
-        scope.launch { progress(Progress(percent(current, total), current, total)) }
-    }
+    uploadListener = { p -> scope.launch { progress(p) } }
     return this
 }
 
@@ -139,7 +137,7 @@ private suspend fun execute(request: Request): Response = suspendCancellableCoro
 /** Counts the bytes written to the network; writes into a plain Buffer (logging) are not counted. */
 internal class ProgressRequestBody(
     private val delegate: RequestBody,
-    private val listener: (Long, Long) -> Unit
+    private val listener: (Progress) -> Unit
 ) : RequestBody() {
     override fun contentType(): MediaType? = delegate.contentType()
     override fun contentLength(): Long = delegate.contentLength()
@@ -159,7 +157,7 @@ internal class ProgressRequestBody(
                 val p = percent(written, total)
                 if (p != last) {
                     last = p
-                    listener(written, total)
+                    listener(Progress(p, written, total))
                 }
             }
         }.buffer()

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
 /** A sliding tab strip over a ViewPager; all behaviour comes from {@link SlidingTabLayout}. */
 public class SlidingScaleTabLayout extends SlidingTabLayout {
 
-    public SlidingScaleTabLayout(Context context) {
-        super(context);
-    }
-
     public SlidingScaleTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SlidingScaleTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

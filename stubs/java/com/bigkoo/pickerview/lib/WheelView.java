@@ -23,9 +23,7 @@ public class WheelView extends View {
 
     public enum DividerType {
         /** Divider lines across the whole width. */
-        FILL,
-        /** Divider lines only as wide as the centre text. */
-        WRAP
+        FILL
     }
 
     private static final int VISIBLE_ITEMS = 7;
@@ -46,11 +44,6 @@ public class WheelView extends View {
     private boolean centerLabel = true;
     private int gravity = Gravity.CENTER;
     private float lineSpacingMultiplier = 1.6f;
-    private DividerType dividerType = DividerType.FILL;
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -165,11 +158,8 @@ public class WheelView extends View {
         }
     }
 
+    /** The dividers always run across the whole width: FILL is the only type. */
     public void setDividerType(DividerType dividerType) {
-        if (dividerType != null) {
-            this.dividerType = dividerType;
-            invalidate();
-        }
     }
 
     /** Item height as a multiple of the text height. */
@@ -216,8 +206,6 @@ public class WheelView extends View {
         float baselineOffset = -(metrics.ascent + metrics.descent) / 2f;
         int first = (int) Math.floor(position) - VISIBLE_ITEMS / 2 - 1;
         int last = (int) Math.ceil(position) + VISIBLE_ITEMS / 2 + 1;
-        float centerTextWidth = 0;
-        float centerTextEnd = 0;
         for (int i = first; i <= last; i++) {
             if (!cyclic && (i < 0 || i >= count)) {
                 continue;
@@ -233,25 +221,14 @@ public class WheelView extends View {
             float width = paint.measureText(text);
             float x = textStart(width);
             canvas.drawText(text, x, y + baselineOffset, paint);
-            if (center) {
-                centerTextWidth = width;
-                centerTextEnd = x + width;
-                if (centerLabel && label != null) {
-                    canvas.drawText(label, centerTextEnd + paintCenter.getTextSize() / 6f, y + baselineOffset, paintCenter);
-                }
+            if (center && centerLabel && label != null) {
+                canvas.drawText(label, x + width + paintCenter.getTextSize() / 6f, y + baselineOffset, paintCenter);
             }
         }
         float top = centerY - itemHeight / 2f;
         float bottom = centerY + itemHeight / 2f;
-        float left = 0;
-        float right = getWidth();
-        if (dividerType == DividerType.WRAP && centerTextWidth > 0) {
-            float padding = paintCenter.getTextSize() / 2f;
-            left = Math.max(0, centerTextEnd - centerTextWidth - padding);
-            right = Math.min(getWidth(), centerTextEnd + padding);
-        }
-        canvas.drawLine(left, top, right, top, paintDivider);
-        canvas.drawLine(left, bottom, right, bottom, paintDivider);
+        canvas.drawLine(0, top, getWidth(), top, paintDivider);
+        canvas.drawLine(0, bottom, getWidth(), bottom, paintDivider);
     }
 
     private float textStart(float textWidth) {

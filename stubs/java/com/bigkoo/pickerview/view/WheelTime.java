@@ -29,7 +29,6 @@ public class WheelTime {
     private final WheelView[] wheels = new WheelView[6];
     /** year, month (1-12), day, hour, minute, second */
     private final int[] values = new int[6];
-    private final int[] minimums = new int[6];
     private int startYear = DEFAULT_START_YEAR;
     private int endYear = DEFAULT_END_YEAR;
     private int[] startDate;
@@ -49,7 +48,7 @@ public class WheelTime {
             wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    values[level] = minimums[level] + index;
+                    values[level] = (Integer) wheels[level].getAdapter().getItem(index);
                     limit(level + 1);
                 }
             });
@@ -158,7 +157,6 @@ public class WheelTime {
             }
             max = Math.max(min, max);
             values[i] = Math.max(min, Math.min(values[i], max));
-            minimums[i] = min;
             wheels[i].setAdapter(new NumericWheelAdapter(min, max));
             wheels[i].setCurrentItem(values[i] - min);
         }

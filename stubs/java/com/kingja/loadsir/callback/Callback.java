@@ -7,22 +7,19 @@ import android.view.View;
 
 /**
  * One state view of a {@link com.kingja.loadsir.core.LoadService} (loading, error, ...). Subclasses name the layout in
- * {@link #onCreateView()}; a tap on the view goes first to {@link #onReloadEvent(Context, View)} and, unless that
- * consumes it, to the service's reload listener.
+ * {@link #onCreateView()}; a tap on the view goes to {@link #onReloadEvent(Context, View)}.
  */
 public abstract class Callback {
 
     private View rootView;
     private Context context;
-    private OnReloadListener onReloadListener;
 
     public Callback() {
     }
 
-    /** Binds a fresh copy of this callback to the context and reload listener of one load layout. */
-    public Callback setCallback(Context context, OnReloadListener onReloadListener) {
+    /** Binds a fresh copy of this callback to the context of one load layout. */
+    public Callback setCallback(Context context) {
         this.context = context;
-        this.onReloadListener = onReloadListener;
         return this;
     }
 
@@ -33,12 +30,7 @@ public abstract class Callback {
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onReloadEvent(context, rootView)) {
-                        return;
-                    }
-                    if (onReloadListener != null) {
-                        onReloadListener.onReload(v);
-                    }
+                    onReloadEvent(context, rootView);
                 }
             });
         }
@@ -48,12 +40,8 @@ public abstract class Callback {
     /** The layout resource of this state view. */
     protected abstract int onCreateView();
 
-    /** Returns true to consume a tap on the state view so the reload listener does not get it. */
+    /** A tap on the state view; returns true when it was consumed. */
     protected boolean onReloadEvent(Context context, View view) {
         return false;
-    }
-
-    public interface OnReloadListener {
-        void onReload(View v);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for LoadSir (com.kingja.loadsir), not served by Maven Central: only the members this project calls.
 package com.kingja.loadsir.callback;
 
-import android.content.Context;
 import android.view.View;
 
 /** The "content" state: its view is the registered target itself. */
@@ -9,9 +8,8 @@ public class SuccessCallback extends Callback {
 
     private final View successView;
 
-    public SuccessCallback(View successView, Context context, OnReloadListener onReloadListener) {
+    public SuccessCallback(View successView) {
         this.successView = successView;
-        setCallback(context, onReloadListener);
     }
 
     @Override

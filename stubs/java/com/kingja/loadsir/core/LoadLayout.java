@@ -17,16 +17,14 @@ import java.util.Map;
 public class LoadLayout extends FrameLayout {
 
     private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
-    private final Callback.OnReloadListener onReloadListener;
     private Class<? extends Callback> currentCallback;
 
-    public LoadLayout(Context context, Callback.OnReloadListener onReloadListener) {
+    public LoadLayout(Context context) {
         super(context);
-        this.onReloadListener = onReloadListener;
     }
 
     void setupSuccessLayout(View successView) {
-        callbacks.put(SuccessCallback.class, new SuccessCallback(successView, getContext(), onReloadListener));
+        callbacks.put(SuccessCallback.class, new SuccessCallback(successView));
         addView(successView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         currentCallback = SuccessCallback.class;
     }
@@ -38,7 +36,7 @@ public class LoadLayout extends FrameLayout {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Callback " + prototype.getClass().getName() + " needs a public no-arg constructor", e);
         }
-        copy.setCallback(getContext(), onReloadListener);
+        copy.setCallback(getContext());
         callbacks.put(prototype.getClass(), copy);
     }
 

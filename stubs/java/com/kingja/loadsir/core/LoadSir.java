@@ -1,8 +1,6 @@
 // Stand-in for LoadSir (com.kingja.loadsir), not served by Maven Central: only the members this project calls.
 package com.kingja.loadsir.core;
 
-import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +11,7 @@ import java.util.List;
 
 /**
  * Registry of the state callbacks (configured once with {@link #beginBuilder()}) and the entry point that wraps a
- * target view or Activity content in a {@link LoadLayout}.
+ * target view in a {@link LoadLayout}.
  */
 public class LoadSir {
 
@@ -39,38 +37,21 @@ public class LoadSir {
         return new Builder();
     }
 
+    /** Puts a {@link LoadLayout} where the target view was in its parent, with the target inside it as the success view. */
     public <T> LoadService<T> register(Object target) {
-        return register(target, null);
-    }
-
-    /**
-     * Puts a {@link LoadLayout} where the target was (a View in its parent, or an Activity's content view), with the
-     * target inside it as the success view, then shows the default callback if one is set.
-     */
-    public <T> LoadService<T> register(Object target, Callback.OnReloadListener onReloadListener) {
-        ViewGroup parent;
-        View content;
-        Context context;
-        if (target instanceof Activity) {
-            Activity activity = (Activity) target;
-            parent = activity.findViewById(android.R.id.content);
-            content = parent.getChildAt(0);
-            context = activity;
-        } else if (target instanceof View) {
-            content = (View) target;
-            if (!(content.getParent() instanceof ViewGroup)) {
-                throw new IllegalArgumentException("The target view must have a parent ViewGroup");
-            }
-            parent = (ViewGroup) content.getParent();
-            context = content.getContext();
-        } else {
-            throw new IllegalArgumentException("The target must be an Activity or a View");
+        if (!(target instanceof View)) {
+            throw new IllegalArgumentException("The target must be a View");
         }
+        View content = (View) target;
+        if (!(content.getParent() instanceof ViewGroup)) {
+            throw new IllegalArgumentException("The target view must have a parent ViewGroup");
+        }
+        ViewGroup parent = (ViewGroup) content.getParent();
         int index = parent.indexOfChild(content);
         ViewGroup.LayoutParams params = content.getLayoutParams();
         parent.removeView(content);
 
-        LoadLayout loadLayout = new LoadLayout(context, onReloadListener);
+        LoadLayout loadLayout = new LoadLayout(content.getContext());
         loadLayout.setId(View.generateViewId());
         loadLayout.setupSuccessLayout(content);
         for (Callback callback : builder.callbacks) {
@@ -78,11 +59,7 @@ public class LoadSir {
         }
         parent.addView(loadLayout, index, params);
 
-        LoadService<T> loadService = new LoadService<>(loadLayout);
-        if (builder.defaultCallback != null) {
-            loadService.showCallback(builder.defaultCallback);
-        }
-        return loadService;
+        return new LoadService<>(loadLayout);
     }
 
     private void setBuilder(Builder builder) {
@@ -91,15 +68,9 @@ public class LoadSir {
 
     public static class Builder {
         private final List<Callback> callbacks = new ArrayList<>();
-        private Class<? extends Callback> defaultCallback;
 
         public Builder addCallback(Callback callback) {
             callbacks.add(callback);
-            return this;
-        }
-
-        public Builder setDefaultCallback(Class<? extends Callback> defaultCallback) {
-            this.defaultCallback = defaultCallback;
             return this;
         }
 

@@ -111,15 +111,16 @@ public class SoulPermission {
     /** Reports at once when everything is granted; otherwise asks for the missing ones and reports the answer. */
     public void checkAndRequestPermissions(Permissions permissions, final CheckRequestPermissionsListener listener) {
         final String[] names = permissions.getPermissionsString();
+        Permission[] now = check(names);
         List<String> missing = new ArrayList<>();
-        for (String name : names) {
-            if (!checkSinglePermission(name).isGranted()) {
-                missing.add(name);
+        for (int i = 0; i < names.length; i++) {
+            if (!now[i].isGranted()) {
+                missing.add(names[i]);
             }
         }
         if (missing.isEmpty()) {
             log("all granted already");
-            listener.onAllPermissionOk(check(names));
+            listener.onAllPermissionOk(now);
             return;
         }
         PermissionRequestFragment fragment = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? attachFragment() : null;
@@ -132,15 +133,16 @@ public class SoulPermission {
         fragment.requestPermissions(missing.toArray(new String[0]), new PermissionRequestFragment.PermissionsResult() {
             @Override
             public void onResult(String[] requested, int[] grantResults) {
+                Permission[] answered = check(names);
                 List<Permission> refused = new ArrayList<>();
-                for (Permission permission : check(names)) {
+                for (Permission permission : answered) {
                     if (!permission.isGranted()) {
                         refused.add(permission);
                     }
                 }
                 log("request answered, refused: " + refused);
                 if (refused.isEmpty()) {
-                    listener.onAllPermissionOk(check(names));
+                    listener.onAllPermissionOk(answered);
                 } else {
                     listener.onPermissionDenied(refused.toArray(new Permission[0]));
                 }

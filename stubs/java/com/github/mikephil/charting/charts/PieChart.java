@@ -31,8 +31,9 @@ import java.util.List;
 
 /**
  * A pie/donut chart view: draws the slices of its {@link PieData} clockwise from the rotation angle, a hole with the
- * centre text, the values (and names) inside or outside the slices, and an optional legend. A drag rotates it (with
- * a decelerating spin after release); a tap highlights a slice (it sticks out) and tells the listener.
+ * centre text, and the values (and names) inside or outside the slices; the legend keeps its settings but is not drawn
+ * (the app turns it off). A drag rotates it (with a decelerating spin after release); a tap highlights a slice (it
+ * sticks out) and tells the listener.
  * Radii of hole and transparent circle are percent of the pie radius; other sizes are dp.
  */
 public class PieChart extends View {
@@ -295,20 +296,6 @@ public class PieChart extends View {
         float top = getPaddingTop() + dp(extraOffsets[1]);
         float right = getWidth() - getPaddingRight() - dp(extraOffsets[2]);
         float bottom = getHeight() - getPaddingBottom() - dp(extraOffsets[3]);
-        RectF legendArea = legend.isEnabled() ? measureLegend(set) : null;
-        if (legendArea != null && !legend.isDrawInsideEnabled()) {
-            if (legend.getOrientation() == Legend.LegendOrientation.VERTICAL) {
-                if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT) {
-                    left += legendArea.width();
-                } else if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
-                    right -= legendArea.width();
-                }
-            } else if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
-                top += legendArea.height();
-            } else if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM) {
-                bottom -= legendArea.height();
-            }
-        }
         centerX = (left + right) / 2f;
         centerY = (top + bottom) / 2f;
         radius = Math.max(0f, Math.min(right - left, bottom - top) / 2f - dp(set.getSelectionShift()));
@@ -317,9 +304,6 @@ public class PieChart extends View {
         drawHole(canvas);
         drawCenterText(canvas);
         drawValues(canvas, set);
-        if (legendArea != null) {
-            drawLegend(canvas, set, legendArea);
-        }
     }
 
     private void drawSlices(Canvas canvas, PieDataSet set) {
@@ -368,8 +352,8 @@ public class PieChart extends View {
         canvas.restore();
     }
 
-    private String formatValue(PieDataSet set, PieEntry entry) {
-        float value = usePercentValues ? Math.abs(entry.getValue()) / data.getYValueSum() * 100f : entry.getValue();
+    private String formatValue(PieDataSet set, PieEntry entry, float sum) {
+        float value = usePercentValues ? Math.abs(entry.getValue()) / sum * 100f : entry.getValue();
         ValueFormatter formatter = set.getValueFormatter();
         return formatter != null ? formatter.getFormattedValue(value) : defaultFormat.format(value);
     }
@@ -393,7 +377,7 @@ public class PieChart extends View {
             }
             float cos = (float) Math.cos(middle);
             float sin = (float) Math.sin(middle);
-            String value = formatValue(set, entry);
+            String value = formatValue(set, entry, sum);
             String label = entry.getLabel() == null || entry.getLabel().isEmpty() ? null : entry.getLabel();
             boolean valueOutside = set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
             boolean labelOutside = set.getXValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
@@ -434,73 +418,6 @@ public class PieChart extends View {
                 }
             }
         }
-    }
-
-    private RectF measureLegend(PieDataSet set) {
-        float textSize = dp(11f);
-        infoPaint.setTextSize(textSize);
-        float box = textSize;
-        float spacing = dp(6f);
-        float width = 0;
-        float height = 0;
-        List<PieEntry> entries = set.getEntries();
-        for (PieEntry entry : entries) {
-            float itemWidth = box + spacing + infoPaint.measureText(entry.getLabel() == null ? "" : entry.getLabel());
-            if (legend.getOrientation() == Legend.LegendOrientation.VERTICAL) {
-                width = Math.max(width, itemWidth);
-                height += textSize + spacing;
-            } else {
-                width += itemWidth + spacing * 2;
-                height = textSize + spacing;
-            }
-        }
-        return new RectF(0, 0, width + spacing, height + spacing);
-    }
-
-    private void drawLegend(Canvas canvas, PieDataSet set, RectF size) {
-        float spacing = dp(6f);
-        float textSize = infoPaint.getTextSize();
-        float x;
-        switch (legend.getHorizontalAlignment()) {
-            case LEFT:
-                x = getPaddingLeft() + spacing;
-                break;
-            case RIGHT:
-                x = getWidth() - getPaddingRight() - size.width();
-                break;
-            default:
-                x = (getWidth() - size.width()) / 2f;
-                break;
-        }
-        float y;
-        switch (legend.getVerticalAlignment()) {
-            case TOP:
-                y = getPaddingTop() + spacing;
-                break;
-            case BOTTOM:
-                y = getHeight() - getPaddingBottom() - size.height();
-                break;
-            default:
-                y = (getHeight() - size.height()) / 2f;
-                break;
-        }
-        infoPaint.setTextAlign(Paint.Align.LEFT);
-        infoPaint.setColor(Color.BLACK);
-        List<PieEntry> entries = set.getEntries();
-        for (int i = 0; i < entries.size(); i++) {
-            String label = entries.get(i).getLabel() == null ? "" : entries.get(i).getLabel();
-            slicePaint.setColor(set.getColor(i));
-            canvas.drawRect(x, y, x + textSize, y + textSize, slicePaint);
-            canvas.drawText(label, x + textSize + spacing, y + textSize * 0.85f, infoPaint);
-            if (legend.getOrientation() == Legend.LegendOrientation.VERTICAL) {
-                y += textSize + spacing;
-            } else {
-                x += textSize + spacing + infoPaint.measureText(label) + spacing * 2;
-            }
-        }
-        infoPaint.setTextAlign(Paint.Align.CENTER);
-        infoPaint.setColor(0xFF999999);
-        infoPaint.setTextSize(dp(12f));
     }
 
     // ---- touch ----
@@ -612,7 +529,7 @@ public class PieChart extends View {
         highlightedIndex = index;
         invalidate();
         if (selectionListener != null) {
-            selectionListener.onValueSelected(data.getDataSet().getEntries().get(index), new Highlight(index, 0));
+            selectionListener.onValueSelected(data.getDataSet().getEntries().get(index), new Highlight(index));
         }
     }
 }

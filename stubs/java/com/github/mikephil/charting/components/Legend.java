@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by Maven Central: only the members this project calls.
 package com.github.mikephil.charting.components;
 
-/** The list of slice colours and names, placed by its alignments and orientation. */
+/** The settings of the list of slice colours and names: its alignments and orientation. */
 public class Legend extends ComponentBase {
 
     public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
@@ -39,12 +39,8 @@ public class Legend extends ComponentBase {
         this.orientation = orientation;
     }
 
-    /** Inside: drawn over the chart area; outside: the chart area shrinks to make room for it. */
+    /** Inside: over the chart area; outside: beside it. */
     public void setDrawInside(boolean drawInside) {
         this.drawInside = drawInside;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
     }
 }

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 /** One value of a chart. */
 public class Entry {
 
-    private float y;
+    private final float y;
 
     public Entry(float y) {
         this.y = y;
@@ -12,9 +12,5 @@ public class Entry {
 
     public float getY() {
         return y;
-    }
-
-    public void setY(float y) {
-        this.y = y;
     }
 }

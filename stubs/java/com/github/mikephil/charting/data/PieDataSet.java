@@ -15,7 +15,6 @@ public class PieDataSet {
     public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 
     private final List<PieEntry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>(Collections.singletonList(0xFF8CEAFF));
     private float sliceSpace;
     private float selectionShift = 18f;
@@ -30,17 +29,13 @@ public class PieDataSet {
     private int valueLineColor = 0xFF000000;
     private boolean useValueColorForLine;
 
+    /** The label names the set in a legend, which is not drawn here. */
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
-        this.label = label;
     }
 
     public List<PieEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public List<Integer> getColors() {
