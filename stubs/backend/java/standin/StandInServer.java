@@ -28,6 +28,7 @@ public final class StandInServer implements AutoCloseable {
     /** Host names the certificate covers; the same list decides which hosts the proxy serves. */
     static final String[] HOSTS = {"api-site.example", "*.api-site.example", "static.cdn.example", "static.example",
             "oss-cn-beijing.aliyuncs.com", "*.oss-cn-beijing.aliyuncs.com", "*.oss.example", "localhost"};
+    private static final Http.Response NOT_SERVED = Http.Response.text(403, "the stand-in serves only the app's hosts");
 
     private final ServerSocket server;
     private final Backend backend;
@@ -72,8 +73,6 @@ public final class StandInServer implements AutoCloseable {
 
     public int port() { return server.getLocalPort(); }
 
-    public Path trustStore() { return trustStore; }
-
     /** The SMS code last issued for a phone (also printed on stdout), or null. */
     public String issuedCode(String phone) { return backend.issuedCode(phone); }
 
@@ -94,12 +93,6 @@ public final class StandInServer implements AutoCloseable {
         StringBuilder b = new StringBuilder();
         proxyProperties().forEach((k, v) -> b.append(b.length() == 0 ? "" : " ").append("-D").append(k).append('=').append(v));
         return b.toString();
-    }
-
-    /** Sets the proxy and trust-store properties in this JVM (before its first HTTPS connection). */
-    public StandInServer useAsProxy() {
-        proxyProperties().forEach(System::setProperty);
-        return this;
     }
 
     @Override
@@ -134,7 +127,7 @@ public final class StandInServer implements AutoCloseable {
             if ("CONNECT".equals(first.method)) {
                 String host = Http.stripPort(first.target).toLowerCase();
                 if (!Backend.serves(host)) {
-                    Http.write(out, Http.Response.text(403, "the stand-in serves only the app's hosts"), false);
+                    Http.write(out, NOT_SERVED, false);
                     return;
                 }
                 out.write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
@@ -157,7 +150,7 @@ public final class StandInServer implements AutoCloseable {
             r.resolve(scheme, host);
             Http.Response resp;
             try {
-                resp = Backend.serves(r.host) ? backend.handle(r) : Http.Response.text(403, "the stand-in serves only the app's hosts");
+                resp = Backend.serves(r.host) ? backend.handle(r) : NOT_SERVED;
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 resp = Http.Response.json(500, "{\"code\":\"500\",\"message\":\"stand-in error: " + e + "\",\"msg\":\"stand-in error\"}");
