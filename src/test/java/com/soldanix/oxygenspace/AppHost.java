@@ -4,18 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.luck.picture.lib.PictureBaseActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.sunyuan.debounce.lib.DebounceCheck;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -32,6 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Toast lastToast;
+    /** The system's permission dialog while it is open: the request the app sent, and the screen that sent it. */
+    private Intent permissionRequest;
+    private Activity permissionAsker;
+    private int serviceStarts;
 
     public AppHost launch() {
         // a new process: the app's statics start afresh (the JVM's outlive Robolectric's clock, which restarts, so the
@@ -63,6 +80,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) startService(next);
             closeFinished();
             try {
                 Thread.sleep(20);
@@ -75,6 +93,13 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            permissionRequest = intent;
+            permissionAsker = top();
+            String asked = String.join(", ", intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+            System.out.println("(the system asks: " + asked.replace("android.permission.", "") + " — allow or deny)");
+            return;
+        }
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
         Class<? extends Activity> cls;
         try {
@@ -94,6 +119,78 @@ public class AppHost {
         }
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** The system creates and starts the service that the app started. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceStarts);
+            System.out.println("(service started: " + cls.getSimpleName() + ")");
+        } catch (ClassNotFoundException e) {
+            System.out.println("(not a service of this app: " + intent + ")");
+        }
+    }
+
+    /** The user's answer in the system's permission dialog: the permissions are granted or not, and the result goes back to the screen that asked. */
+    public AppHost answerPermissions(boolean allow) {
+        if (permissionRequest == null) throw new IllegalStateException("the system asks nothing now");
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        shadowOf(permissionAsker).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        return settle(600);
+    }
+
+    /** Pulls the refresh layout with that id name down (a refresh) or up (the next page), as a finger does. */
+    public AppHost pull(String id, boolean down) {
+        RefreshLayout layout = (RefreshLayout) find(id);
+        if (down) layout.autoRefresh();
+        else layout.autoLoadMore();
+        return settle(1000);
+    }
+
+    /** While PictureSelector's picker is open: the user chose these image files, and the picker hands them back as it does on its done button. */
+    public AppHost pick(String... files) {
+        if (!(top() instanceof PictureBaseActivity)) throw new IllegalStateException("the picture picker is not open");
+        waitUntil(() -> dialogs().isEmpty(), 10000); // the gallery is still loading until its dialog closes
+        List<LocalMedia> chosen = new ArrayList<>();
+        for (String name : files) {
+            File file = new File(name).getAbsoluteFile();
+            if (!file.isFile()) throw new IllegalArgumentException("no such file: " + name);
+            // as the picker gives it on Android 10 and later: the media store's uri of the file, and the file's path
+            long id = file.getPath().hashCode() & 0xffffffffL;
+            Uri uri = Uri.parse("content://media/external/images/media/" + id);
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            LocalMedia media = new LocalMedia();
+            media.setId(id);
+            media.setPath(uri.toString());
+            media.setRealPath(file.getPath());
+            media.setMimeType(URLConnection.guessContentTypeFromName(file.getName()));
+            media.setSize(file.length());
+            chosen.add(media);
+        }
+        try {
+            Method handlerResult = PictureBaseActivity.class.getDeclaredMethod("handlerResult", List.class);
+            handlerResult.setAccessible(true);
+            handlerResult.invoke(top(), chosen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle(1000);
     }
 
     private static boolean isSingleTask(Class<?> cls) {

@@ -12,7 +12,8 @@ import standin.StandIn;
 /**
  * The README's start: the stand-in backend, then the app as its launcher starts it, on Robolectric. After each step it prints
  * what the screen shows, then reads one command a line from standard input:
- * tap ID|TEXT, type ID TEXT, back, wait MS, code PHONE (the SMS code the stand-in issued), quit.
+ * tap ID|TEXT, type ID TEXT, back, wait MS, code PHONE (the SMS code the stand-in issued), allow and deny (the system's
+ * permission dialog), refresh ID and more ID (pull down or up), pick FILE... (in the picture picker), quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -39,10 +40,13 @@ public class AppStart {
                     case "type": host.type(cmd[1], cmd.length > 2 ? cmd[2] : ""); break;
                     case "back": host.back(); break;
                     case "wait": host.settle(Long.parseLong(cmd[1])); break;
+                    case "allow": case "deny": host.answerPermissions(cmd[0].equals("allow")); break;
+                    case "refresh": case "more": host.pull(cmd[1], cmd[0].equals("refresh")); break;
+                    case "pick": host.pick(line.trim().substring(5).split(" +")); break;
                     case "code": System.out.println("code: " + server.issuedCode(cmd[1])); continue;
                     case "quit": host.close(); server.close(); return;
                     case "": continue;
-                    default: System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, code PHONE, quit"); continue;
+                    default: System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, code PHONE, allow, deny, refresh ID, more ID, pick FILE..., quit"); continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e.getMessage());
