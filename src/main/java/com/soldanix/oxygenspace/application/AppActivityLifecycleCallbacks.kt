@@ -3,21 +3,16 @@ package com.soldanix.oxygenspace.application
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.util.Log
 
 /**
- * Logs each activity's lifecycle; the activity stack itself is kept by ActivityUtils.
+ * Registered by MallApplication; the activity stack itself is kept by ActivityUtils.
  */
 class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = log(activity, "created")
-    override fun onActivityStarted(activity: Activity) = log(activity, "started")
-    override fun onActivityResumed(activity: Activity) = log(activity, "resumed")
-    override fun onActivityPaused(activity: Activity) = log(activity, "paused")
-    override fun onActivityStopped(activity: Activity) = log(activity, "stopped")
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) = log(activity, "destroyed")
-
-    private fun log(activity: Activity, event: String) {
-        Log.d("AppActivityLifecycle", "${activity.javaClass.simpleName} $event")
-    }
+    override fun onActivityDestroyed(activity: Activity) {}
 }
