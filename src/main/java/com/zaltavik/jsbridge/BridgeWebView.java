@@ -18,14 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * X5 WebView with a JavaScript bridge.
- * <p>
- * Messages are JSON objects: a call carries "handlerName" (absent for {@link #send}), "data" and,
- * when an answer is expected, "callbackId"; an answer carries "responseId" (the call's callbackId)
- * and "responseData". The page posts its messages to the native object {@value #NATIVE_NAME};
- * native messages reach the page through {@code WebViewJavascriptBridge._dispatch(message)}, which
- * the script injected by {@link BridgeWebViewClient} after each page load defines. Messages sent
- * before the script is in place wait and are delivered once it is.
+ * X5 WebView with a JavaScript bridge: the page posts JSON messages to {@value #NATIVE_NAME}, native
+ * messages reach the page through the script {@link BridgeWebViewClient} injects after each load.
  */
 public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 
@@ -38,24 +32,22 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     private static final String KEY_RESPONSE_DATA = "responseData";
 
     /**
-     * Page-side half of the bridge: window.WebViewJavascriptBridge with registerHandler,
-     * callHandler, send and init (default handler), then a "WebViewJavascriptBridgeReady" event.
+     * Page-side half of the bridge: window.WebViewJavascriptBridge with registerHandler and
+     * callHandler, then a "WebViewJavascriptBridgeReady" event.
      */
     private static final String BRIDGE_SCRIPT = "(function(){"
             + "if(window.WebViewJavascriptBridge){return;}"
-            + "var handlers={},callbacks={},seq=0,defaultHandler=null;"
+            + "var handlers={},callbacks={},seq=0;"
             + "function str(d){return (d===undefined||d===null)?'':(typeof d==='string'?d:JSON.stringify(d));}"
             + "function post(m){window." + NATIVE_NAME + ".postMessage(JSON.stringify(m));}"
             + "function call(m,cb){if(typeof cb==='function'){var id='js_'+(++seq)+'_'+Date.now();callbacks[id]=cb;m.callbackId=id;}post(m);}"
             + "window.WebViewJavascriptBridge={"
-            + "init:function(h){defaultHandler=h;},"
             + "registerHandler:function(n,h){handlers[n]=h;},"
             + "callHandler:function(n,d,cb){call({handlerName:n,data:str(d)},cb);},"
-            + "send:function(d,cb){call({data:str(d)},cb);},"
             + "_dispatch:function(m){"
             + "if(m.responseId){var cb=callbacks[m.responseId];if(cb){delete callbacks[m.responseId];cb(m.responseData);}return;}"
             + "var reply=m.callbackId?function(r){post({responseId:m.callbackId,responseData:str(r)});}:function(){};"
-            + "var h=m.handlerName?handlers[m.handlerName]:defaultHandler;"
+            + "var h=handlers[m.handlerName];"
             + "if(h){h(m.data,reply);}"
             + "}};"
             + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');"
@@ -110,9 +102,6 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         send(data, null);
     }
 
-    /**
-     * Sends data to the page's default handler (WebViewJavascriptBridge.init).
-     */
     @Override
     public void send(String data, CallBackFunction responseCallback) {
         doSend(null, data, responseCallback);
