@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Keeps the live activities in creation order (registered by Utils.init) and acts on them.
  */
-public final class ActivityUtils {
+public class ActivityUtils {
 
     private static final LinkedList<Activity> ACTIVITIES = new LinkedList<>();
 
@@ -51,11 +51,7 @@ public final class ActivityUtils {
         }
     };
 
-    private ActivityUtils() {
-    }
-
     static void register(Application app) {
-        app.unregisterActivityLifecycleCallbacks(CALLBACKS);
         app.registerActivityLifecycleCallbacks(CALLBACKS);
     }
 
@@ -81,7 +77,7 @@ public final class ActivityUtils {
         List<Activity> activities = snapshot();
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity activity = activities.get(i);
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
+            if (!activity.isFinishing()) {
                 return activity;
             }
         }

@@ -1,43 +1,27 @@
 package com.zaltavik.utils;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 
 /**
  * File and directory helpers.
  */
-public final class FileUtils {
-
-    private FileUtils() {
-    }
+public class FileUtils {
 
     /**
-     * The directory of the file: the file itself when it is a directory, otherwise its parent.
-     * "" for null.
+     * The directory the file is in.
      */
     public static String getDirName(File file) {
-        if (file == null) return "";
-        if (file.isDirectory()) return file.getAbsolutePath();
-        String parent = file.getParent();
-        return parent == null ? "" : parent;
+        return file.getParent();
     }
 
     /**
      * The type sub-directory (e.g. Environment.DIRECTORY_PICTURES) of the app's external cache,
-     * created if needed. Falls back to the internal cache when external storage is not mounted.
+     * created if needed.
      */
     public static File getExternalCacheDirectory(Context context, String type) {
-        if (context == null) context = Utils.getApp();
-        File cacheDir = null;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            cacheDir = context.getExternalCacheDir();
-        }
-        if (cacheDir == null) {
-            cacheDir = context.getCacheDir();
-        }
-        File dir = StringUtils.isEmpty(type) ? cacheDir : new File(cacheDir, type);
+        File dir = new File(context.getExternalCacheDir(), type);
         if (!dir.exists()) {
             dir.mkdirs();
         }

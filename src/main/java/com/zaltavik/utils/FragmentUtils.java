@@ -11,14 +11,11 @@ import androidx.fragment.app.FragmentTransaction;
  * Creates a fragment of the given class with its arguments and puts it into a container.
  * The fragment's tag is its class name.
  */
-public final class FragmentUtils {
-
-    private FragmentUtils() {
-    }
+public class FragmentUtils {
 
     /**
      * Into the activity's container; isReplace replaces what the container holds instead of
-     * adding on top. Null if the class cannot be instantiated.
+     * adding on top.
      */
     public static <T extends Fragment> T addFragment(AppCompatActivity activity, Class<T> clazz,
                                                      int containerId, Bundle bundle, boolean isReplace) {
@@ -42,12 +39,7 @@ public final class FragmentUtils {
 
     private static <T extends Fragment> T addFragment(FragmentManager fm, Class<T> clazz,
                                                       int containerId, Bundle bundle, boolean isReplace) {
-        T fragment;
-        try {
-            fragment = clazz.cast(fm.getFragmentFactory().instantiate(clazz.getClassLoader(), clazz.getName()));
-        } catch (RuntimeException e) {
-            return null;
-        }
+        T fragment = clazz.cast(fm.getFragmentFactory().instantiate(clazz.getClassLoader(), clazz.getName()));
         if (bundle != null) {
             fragment.setArguments(bundle);
         }

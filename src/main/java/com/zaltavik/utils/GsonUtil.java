@@ -4,24 +4,20 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.zaltavik.utils.gson.strategy.GsonInclusionStrategy;
 
 import java.lang.reflect.Type;
 import java.util.regex.Pattern;
 
 /**
- * JSON conversion for beans and maps. Parsing failures give null instead of throwing.
+ * JSON conversion for beans and maps.
  */
-public final class GsonUtil {
+public class GsonUtil {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     // Serializes only the fields marked @GsonInclude.
     private static final Gson GSON_INCLUDE = new GsonBuilder().disableHtmlEscaping()
             .setExclusionStrategies(new GsonInclusionStrategy()).create();
-
-    private GsonUtil() {
-    }
 
     /**
      * JSON of the object with all its fields; "null" for null.
@@ -47,18 +43,9 @@ public final class GsonUtil {
     }
 
     /**
-     * The json read as the given type; null for empty or unparsable json.
+     * The json read as the given type.
      */
     public static <T> T trans2Bean(String json, Type type) {
-        if (TextUtils.isEmpty(json)) return null;
-        try {
-            return GSON.fromJson(json, type);
-        } catch (JsonParseException e) {
-            return null;
-        }
-    }
-
-    public static <T> T trans2Bean(String json, Class<T> clazz) {
-        return trans2Bean(json, (Type) clazz);
+        return GSON.fromJson(json, type);
     }
 }
