@@ -14,14 +14,10 @@ object UpdateUtils {
     private const val APK_NAME = "upgrade.apk"
 
     /**
-     * The APK file under the app's download dir; an older download is deleted first.
+     * The APK file under the app's download dir.
      */
-    fun getUpgradeFile(context: Context): File? {
-        val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.cacheDir, "download")
-        if (!dir.exists() && !dir.mkdirs()) return null
-        val file = File(dir, APK_NAME)
-        if (file.exists()) file.delete()
-        return file
+    fun getUpgradeFile(context: Context): File {
+        return File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), APK_NAME)
     }
 
     /**
