@@ -1,7 +1,6 @@
 package com.zaltavik.binding
 
 import android.app.Activity
-import android.content.ContextWrapper
 import androidx.databinding.BindingAdapter
 import com.zaltavik.widget.TitleBar
 
@@ -15,9 +14,7 @@ object CommonBindingAdapter {
     fun titleBarClose(titleBar: TitleBar, isClose: Boolean) {
         if (!isClose) return
         titleBar.setOnLeftClickListener {
-            var context = titleBar.context
-            while (context is ContextWrapper && context !is Activity) context = context.baseContext
-            (context as? Activity)?.finish()
+            (titleBar.context as Activity).finish()
         }
     }
 }

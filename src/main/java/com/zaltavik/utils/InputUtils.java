@@ -14,10 +14,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Input limits for text fields: length counters and character filters.
  */
-public final class InputUtils {
-
-    private InputUtils() {
-    }
+public class InputUtils {
 
     /**
      * Caps the field at maxLen characters and shows "count/maxLen" in the counter.
@@ -26,9 +23,7 @@ public final class InputUtils {
         return new LimitWatcher(editText, maxLen) {
             @Override
             void showCount(int count) {
-                if (counter != null) {
-                    counter.setText(count + "/" + maxLen);
-                }
+                counter.setText(count + "/" + maxLen);
             }
         };
     }
@@ -42,15 +37,12 @@ public final class InputUtils {
         return new LimitWatcher(editText, maxLen) {
             @Override
             void showCount(int count) {
-                if (counter == null) return;
                 String countStr = String.valueOf(count);
                 String text = String.format(format, count);
                 SpannableString span = new SpannableString(text);
                 int start = text.indexOf(countStr);
-                if (start >= 0 && colorRes != 0) {
-                    span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(counter.getContext(), colorRes)),
-                            start, start + countStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                }
+                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(counter.getContext(), colorRes)),
+                        start, start + countStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 counter.setText(span);
             }
         };
@@ -113,9 +105,7 @@ public final class InputUtils {
             if (s.length() > maxLen) {
                 // Deleting re-enters this method with the capped text, which then shows the count.
                 s.delete(maxLen, s.length());
-                if (editText != null) {
-                    editText.setSelection(s.length());
-                }
+                editText.setSelection(s.length());
                 return;
             }
             showCount(s.length());

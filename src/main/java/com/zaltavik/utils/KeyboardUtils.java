@@ -12,16 +12,12 @@ import android.widget.FrameLayout;
 /**
  * Soft keyboard helpers.
  */
-public final class KeyboardUtils {
-
-    private KeyboardUtils() {
-    }
+public class KeyboardUtils {
 
     /**
      * Hides the keyboard that the field's window shows.
      */
     public static void closeSoftInput(EditText editText) {
-        if (editText == null) return;
         hide(editText);
     }
 
@@ -30,15 +26,12 @@ public final class KeyboardUtils {
      * after showing before the keyboard can attach).
      */
     public static void openKeybord(final EditText editText, int delayMillis) {
-        if (editText == null) return;
         editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 editText.requestFocus();
                 InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm != null) {
-                    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-                }
+                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
         }, delayMillis);
     }
@@ -53,9 +46,7 @@ public final class KeyboardUtils {
 
     private static void hide(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -66,7 +57,6 @@ public final class KeyboardUtils {
     public static void fixAndroidBug5497(Activity activity) {
         final FrameLayout content = activity.findViewById(android.R.id.content);
         final View child = content.getChildAt(0);
-        if (child == null) return;
         final int originalPaddingBottom = child.getPaddingBottom();
         final Rect visible = new Rect();
         final int[] location = new int[2];

@@ -7,19 +7,13 @@ import android.view.WindowManager;
 /**
  * Screen metrics.
  */
-public final class ScreenUtils {
-
-    private ScreenUtils() {
-    }
+public class ScreenUtils {
 
     /**
      * Full screen width in pixels, including any system decorations.
      */
     public static int getScreenWidth() {
         WindowManager wm = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
-        if (wm == null) {
-            return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
-        }
         Point point = new Point();
         wm.getDefaultDisplay().getRealSize(point);
         return point.x;

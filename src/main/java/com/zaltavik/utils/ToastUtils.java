@@ -6,15 +6,12 @@ import android.widget.Toast;
 /**
  * Toasts with a custom view. Only one toast shows at a time: a new one cancels the last.
  */
-public final class ToastUtils {
+public class ToastUtils {
 
     private static int sGravity = -1;
     private static int sXOffset;
     private static int sYOffset;
     private static Toast sToast;
-
-    private ToastUtils() {
-    }
 
     /**
      * Position for every later toast, as in Toast.setGravity.
@@ -29,7 +26,6 @@ public final class ToastUtils {
      * Shows the view as a long toast, on the main thread (ToastManager posts there).
      */
     public static void showCustomLong(View view) {
-        if (view == null) return;
         if (sToast != null) {
             sToast.cancel();
         }

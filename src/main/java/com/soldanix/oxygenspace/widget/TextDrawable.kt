@@ -21,7 +21,7 @@ class TextDrawable private constructor(
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         this.color = Color.WHITE
         textAlign = Paint.Align.CENTER
-        if (fontSize > 0) textSize = fontSize.toFloat()
+        textSize = fontSize.toFloat()
     }
 
     init {
@@ -31,7 +31,6 @@ class TextDrawable private constructor(
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         val r = bounds
-        if (textPaint.textSize <= 0f) textPaint.textSize = Math.min(r.width(), r.height()) / 2f
         val y = r.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2
         canvas.drawText(text, r.exactCenterX(), y, textPaint)
     }
