@@ -4,7 +4,6 @@ package com.soldanix.oxygenspace.entity
  * 合作方的酒店列表项
  */
 data class StarredHotelBean(
-    val id: String?,
     val hotelId: String?,
     val hotelName: String?,
     val icon: String?,
