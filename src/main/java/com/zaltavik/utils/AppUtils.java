@@ -6,10 +6,7 @@ import android.content.pm.PackageManager;
 /**
  * Information about this app.
  */
-public final class AppUtils {
-
-    private AppUtils() {
-    }
+public class AppUtils {
 
     /**
      * versionName from the app's package info; "" when it cannot be read.

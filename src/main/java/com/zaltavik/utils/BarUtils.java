@@ -10,10 +10,7 @@ import android.view.WindowManager;
 /**
  * Status bar helpers.
  */
-public final class BarUtils {
-
-    private BarUtils() {
-    }
+public class BarUtils {
 
     /**
      * Status bar height in pixels from the framework dimen; 0 when the system has none.

@@ -5,10 +5,7 @@ import android.content.res.Resources;
 /**
  * Unit conversions on the device's display metrics.
  */
-public final class ConvertUtils {
-
-    private ConvertUtils() {
-    }
+public class ConvertUtils {
 
     public static int dp2px(float dpValue) {
         float scale = Resources.getSystem().getDisplayMetrics().density;

@@ -5,12 +5,9 @@ import com.google.gson.Gson;
 /**
  * Plain Gson conversion with one shared Gson.
  */
-public final class GsonUtils {
+public class GsonUtils {
 
     private static final Gson GSON = new Gson();
-
-    private GsonUtils() {
-    }
 
     public static String toJson(Object object) {
         return GSON.toJson(object);

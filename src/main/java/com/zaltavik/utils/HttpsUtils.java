@@ -6,10 +6,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * HTTPS settings for the OkHttp client.
  */
-public final class HttpsUtils {
-
-    private HttpsUtils() {
-    }
+public class HttpsUtils {
 
     /**
      * A socket factory and the trust manager it was built with, installed together on the client.

@@ -6,10 +6,7 @@ import android.os.Build;
 /**
  * Status bar mode switching with a result the caller can check.
  */
-public final class StatusBarUtils {
-
-    private StatusBarUtils() {
-    }
+public class StatusBarUtils {
 
     /**
      * Switches the status bar to dark icons.

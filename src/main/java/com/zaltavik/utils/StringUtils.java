@@ -3,10 +3,7 @@ package com.zaltavik.utils;
 /**
  * String checks.
  */
-public final class StringUtils {
-
-    private StringUtils() {
-    }
+public class StringUtils {
 
     /**
      * True for null or a zero-length sequence. Blank text such as " " is not empty.

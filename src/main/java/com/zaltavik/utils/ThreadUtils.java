@@ -8,12 +8,9 @@ import java.util.concurrent.Executors;
 /**
  * Thread checks and a shared single-thread pool.
  */
-public final class ThreadUtils {
+public class ThreadUtils {
 
     private static ExecutorService sSinglePool;
-
-    private ThreadUtils() {
-    }
 
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();

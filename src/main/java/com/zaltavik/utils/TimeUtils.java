@@ -5,10 +5,7 @@ import java.util.Date;
 /**
  * Time arithmetic.
  */
-public final class TimeUtils {
-
-    private TimeUtils() {
-    }
+public class TimeUtils {
 
     /**
      * (date1 - date2) in the given unit (milliseconds per unit, e.g. 86400000 for days),

@@ -5,10 +5,7 @@ import android.app.Activity;
 /**
  * Package-internal access for utils that need the foreground activity.
  */
-final class UtilsBridge {
-
-    private UtilsBridge() {
-    }
+class UtilsBridge {
 
     static Activity getTopActivity() {
         return ActivityUtils.getTopActivity();

@@ -6,10 +6,7 @@ import android.content.res.TypedArray;
 /**
  * Helpers for custom views.
  */
-public final class ViewUtils {
-
-    private ViewUtils() {
-    }
+public class ViewUtils {
 
     /**
      * Text of a string-or-reference attribute: a @string reference is read through the context,
