@@ -11,9 +11,6 @@ import androidx.databinding.ViewDataBinding;
 /** The library binds no layouts of its own, so this mapper knows none: every lookup misses. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    public DataBinderMapperImpl() {
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;

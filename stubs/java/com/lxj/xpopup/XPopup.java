@@ -74,12 +74,12 @@ public class XPopup {
             return asImageViewer(srcView, 0, Collections.singletonList(url), null, imageLoader);
         }
 
-        /** Shows the images starting at currentPosition; the listener hears of every page change. */
+        /** Shows the images starting at currentPosition; the listener is not used by this stand-in. */
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls,
                                                   OnSrcViewUpdateListener srcViewUpdateListener,
                                                   XPopupImageLoader imageLoader) {
             ImageViewerPopupView popupView =
-                    new ImageViewerPopupView(context, urls, currentPosition, srcViewUpdateListener, imageLoader);
+                    new ImageViewerPopupView(context, urls, currentPosition, imageLoader);
             popupView.popupInfo = popupInfo;
             return popupView;
         }

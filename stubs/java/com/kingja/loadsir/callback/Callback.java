@@ -14,9 +14,6 @@ public abstract class Callback {
     private View rootView;
     private Context context;
 
-    public Callback() {
-    }
-
     /** Binds a fresh copy of this callback to the context of one load layout. */
     public Callback setCallback(Context context) {
         this.context = context;

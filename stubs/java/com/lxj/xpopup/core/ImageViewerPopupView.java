@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.util.ArrayList;
@@ -27,17 +26,14 @@ import java.util.List;
 public class ImageViewerPopupView extends BasePopupView {
 
     private final List<Object> urls = new ArrayList<>();
-    private final OnSrcViewUpdateListener srcViewUpdateListener;
     private final XPopupImageLoader imageLoader;
     private int position;
     private boolean isShowPlaceholder = true;
 
-    public ImageViewerPopupView(Context context, List<?> urls, int position,
-                                OnSrcViewUpdateListener srcViewUpdateListener, XPopupImageLoader imageLoader) {
+    public ImageViewerPopupView(Context context, List<?> urls, int position, XPopupImageLoader imageLoader) {
         super(context);
         this.urls.addAll(urls);
         this.position = position;
-        this.srcViewUpdateListener = srcViewUpdateListener;
         this.imageLoader = imageLoader;
     }
 
@@ -71,9 +67,6 @@ public class ImageViewerPopupView extends BasePopupView {
             public void onPageSelected(int i) {
                 position = i;
                 indicator.setText((i + 1) + "/" + urls.size());
-                if (srcViewUpdateListener != null) {
-                    srcViewUpdateListener.onSrcViewUpdate(ImageViewerPopupView.this, i);
-                }
             }
         });
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -10,9 +10,6 @@ import com.lxj.xpopup.interfaces.XPopupImageLoader;
 /** Image-viewer loader backed by Glide (URL, File, Uri, resource id ... whatever Glide accepts). */
 public class SmartGlideImageLoader implements XPopupImageLoader {
 
-    public SmartGlideImageLoader() {
-    }
-
     @Override
     public void loadImage(int position, Object uri, ImageView imageView, Drawable placeholder) {
         Glide.with(imageView).load(uri).placeholder(placeholder).into(imageView);

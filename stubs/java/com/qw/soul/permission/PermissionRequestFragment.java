@@ -25,9 +25,6 @@ public class PermissionRequestFragment extends Fragment {
     private PermissionsResult permissionsResult;
     private SettingsResult settingsResult;
 
-    public PermissionRequestFragment() {
-    }
-
     void requestPermissions(String[] permissions, PermissionsResult result) {
         permissionsResult = result;
         requestPermissions(permissions, REQUEST_PERMISSIONS);

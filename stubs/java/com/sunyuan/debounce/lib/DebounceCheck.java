@@ -18,9 +18,6 @@ public class DebounceCheck {
     private long lastAcceptedAt = -1L;
     private long lastAcceptedReal; // real time too: Robolectric restarts SystemClock for each test, the shared instance stays
 
-    public DebounceCheck() {
-    }
-
     /** True when this call repeats an accepted call within the window; false (and a new window) otherwise. */
     public synchronized boolean isShake() {
         long now = SystemClock.elapsedRealtime();

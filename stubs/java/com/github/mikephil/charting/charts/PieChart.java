@@ -81,10 +81,6 @@ public class PieChart extends View {
     private float angularVelocity;
     private boolean rotating;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -4,16 +4,15 @@ package com.github.mikephil.charting.components;
 /** The settings of the list of slice colours and names: its alignments and orientation. */
 public class Legend extends ComponentBase {
 
-    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+    public enum LegendVerticalAlignment { TOP, BOTTOM }
 
-    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+    public enum LegendHorizontalAlignment { LEFT, RIGHT }
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
 
     public LegendVerticalAlignment getVerticalAlignment() {
         return verticalAlignment;
@@ -39,8 +38,7 @@ public class Legend extends ComponentBase {
         this.orientation = orientation;
     }
 
-    /** Inside: over the chart area; outside: beside it. */
+    /** Kept nowhere: the legend is not drawn. */
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
     }
 }

@@ -8,9 +8,6 @@ public class PercentFormatter extends ValueFormatter {
 
     private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
 
-    public PercentFormatter() {
-    }
-
     @Override
     public String getFormattedValue(float value) {
         return format.format(value) + " %";
