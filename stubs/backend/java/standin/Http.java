@@ -15,7 +15,7 @@ final class Http {
     private Http() {}
 
     static final class Request {
-        String method, target, scheme, host, path, query = "";
+        String method, target, host, path, query = "";
         final Map<String, String> headers = new LinkedHashMap<>();
         byte[] body = new byte[0];
 
@@ -35,19 +35,15 @@ final class Http {
 
         private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
 
-        /** Splits the target into host, path and query: absolute URI (proxy form) or path plus Host header. */
-        void resolve(String defaultScheme, String defaultHost) {
+        /** Splits the target into host, path and query: absolute URI (proxy form) or path on the tunnel's host. */
+        void resolve(String defaultHost) {
             String t = target;
-            scheme = defaultScheme;
             host = defaultHost;
             int s = t.indexOf("://");
             if (s > 0 && !t.startsWith("/")) {
-                scheme = t.substring(0, s).toLowerCase(Locale.ROOT);
                 int p = t.indexOf('/', s + 3);
                 host = p < 0 ? t.substring(s + 3) : t.substring(s + 3, p);
                 t = p < 0 ? "/" : t.substring(p);
-            } else if (host == null && header("host") != null) {
-                host = header("host");
             }
             if (host != null) host = stripPort(host).toLowerCase(Locale.ROOT);
             int q = t.indexOf('?');

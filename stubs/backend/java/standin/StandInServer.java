@@ -26,8 +26,8 @@ import javax.net.ssl.SSLSocket;
 public final class StandInServer implements AutoCloseable {
     static final String STORE_PASS = "changeit";
     /** Host names the certificate covers; the same list decides which hosts the proxy serves. */
-    static final String[] HOSTS = {"api-site.example", "*.api-site.example", "static.cdn.example", "static.example",
-            "oss-cn-beijing.aliyuncs.com", "*.oss-cn-beijing.aliyuncs.com", "*.oss.example", "localhost"};
+    static final String[] HOSTS = {"*.api-site.example", "static.cdn.example", "static.example",
+            "oss-cn-beijing.aliyuncs.com", "*.oss-cn-beijing.aliyuncs.com", "*.oss.example"};
     private static final Http.Response NOT_SERVED = Http.Response.text(403, "the stand-in serves only the app's hosts");
 
     private final ServerSocket server;
@@ -135,9 +135,9 @@ public final class StandInServer implements AutoCloseable {
                 SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(s, host, s.getPort(), true);
                 ssl.setUseClientMode(false);
                 ssl.startHandshake();
-                exchange(new BufferedInputStream(ssl.getInputStream()), ssl.getOutputStream(), "https", host, null);
+                exchange(new BufferedInputStream(ssl.getInputStream()), ssl.getOutputStream(), host, null);
             } else {
-                exchange(new BufferedInputStream(raw), out, "http", null, first);
+                exchange(new BufferedInputStream(raw), out, null, first);
             }
         } catch (IOException e) {
             if (!server.isClosed()) System.out.println("[standin] connection ended: " + e.getMessage());
@@ -145,9 +145,9 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** Answers requests on one connection until the client closes it or asks to. */
-    private void exchange(InputStream in, OutputStream out, String scheme, String host, Http.Request pending) throws IOException {
+    private void exchange(InputStream in, OutputStream out, String host, Http.Request pending) throws IOException {
         for (Http.Request r = pending != null ? pending : Http.read(in, out); r != null; r = Http.read(in, out)) {
-            r.resolve(scheme, host);
+            r.resolve(host);
             Http.Response resp;
             try {
                 resp = Backend.serves(r.host) ? backend.handle(r) : NOT_SERVED;
@@ -162,16 +162,15 @@ public final class StandInServer implements AutoCloseable {
 
     /** Makes (once) a key pair and certificate for HOSTS with keytool, plus a trust store and a PEM holding it. */
     private static Path keyMaterial(Path workDir) throws IOException, InterruptedException {
-        StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
-        for (String h : HOSTS) san.append(",dns:").append(h);
-        Path dir = workDir.resolve("tls-" + Integer.toHexString(san.toString().hashCode()));
+        String san = "SAN=dns:" + String.join(",dns:", HOSTS);
+        Path dir = workDir.resolve("tls-" + Integer.toHexString(san.hashCode()));
         if (Files.exists(dir.resolve("trust.p12"))) return dir;
         Files.createDirectories(workDir);
         Path tmp = Files.createTempDirectory(workDir, "gen-");
         String keytool = Path.of(System.getProperty("java.home"), "bin", "keytool").toString();
         String ks = tmp.resolve("server.p12").toString(), pem = tmp.resolve("cert.pem").toString();
         run(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=stand-in backend", "-ext", san.toString(), "-ext", "BC:c=ca:true",
+                "-dname", "CN=stand-in backend", "-ext", san, "-ext", "BC:c=ca:true",
                 "-keystore", ks, "-storetype", "PKCS12", "-storepass", STORE_PASS, "-keypass", STORE_PASS);
         run(keytool, "-exportcert", "-rfc", "-alias", "standin", "-keystore", ks, "-storepass", STORE_PASS, "-file", pem);
         run(keytool, "-importcert", "-noprompt", "-alias", "standin", "-file", pem,
