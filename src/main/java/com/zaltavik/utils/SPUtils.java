@@ -9,23 +9,20 @@ import java.util.Map;
 /**
  * SharedPreferences file access, one instance per file name. Writes are applied asynchronously.
  */
-public final class SPUtils {
+public class SPUtils {
 
     private static final Map<String, SPUtils> INSTANCES = new HashMap<>();
 
     private final SharedPreferences sp;
-    private final Context app;
 
     private SPUtils(String spName) {
-        app = Utils.getApp();
-        sp = app.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        sp = Utils.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     public static SPUtils getInstance(String spName) {
         synchronized (INSTANCES) {
             SPUtils spUtils = INSTANCES.get(spName);
-            // a new Application (e.g. the next Robolectric test in this JVM) gets its own files
-            if (spUtils == null || spUtils.app != Utils.getApp()) {
+            if (spUtils == null) {
                 spUtils = new SPUtils(spName);
                 INSTANCES.put(spName, spUtils);
             }

@@ -41,9 +41,13 @@ public class AppHost {
             Field last = DebounceCheck.class.getDeclaredField("lastAcceptedAt");
             last.setAccessible(true);
             last.setLong(DebounceCheck.DEBOUNCE_CHECK_INSTANCE, -1L);
+            Field prefs = com.zaltavik.utils.SPUtils.class.getDeclaredField("INSTANCES"); // SPUtils of this app's files
+            prefs.setAccessible(true);
+            ((java.util.Map<?, ?>) prefs.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        com.soldanix.oxygenspace.global.utils.LoginInfoUtils.INSTANCE._init();
         Robolectric.setupContentProvider(com.zaltavik.contextprovider.HRouterAppContentProvider.class,
                 "com.soldanix.oxygenspace.hrouter.provider");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
