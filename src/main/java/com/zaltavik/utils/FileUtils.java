@@ -10,10 +10,10 @@ import java.io.File;
 public class FileUtils {
 
     /**
-     * The directory the file is in.
+     * The directory of the file: the file itself when it is a directory, otherwise its parent.
      */
     public static String getDirName(File file) {
-        return file.getParent();
+        return file.isDirectory() ? file.getAbsolutePath() : file.getParent();
     }
 
     /**
