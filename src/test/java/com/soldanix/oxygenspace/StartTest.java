@@ -9,27 +9,13 @@ import com.soldanix.oxygenspace.global.pop.RemindDialog;
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils;
 import com.soldanix.oxygenspace.ui.login.LoginActivity;
 import com.zaltavik.ui.web.WebActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /** J1: the app's start: the privacy dialog on a first launch, its links, agree / decline, and a second launch. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class StartTest extends StandInTest {
 
     private static boolean agreed() {
         return LoginInfoUtils.INSTANCE.getSpUtils().getBoolean(LoginInfoUtils.PRIVATE_AGREEMENT, false);

@@ -6,37 +6,24 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.content.SharedPreferences;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.ui.login.LoginActivity;
 import com.soldanix.oxygenspace.ui.setting.SettingActivity;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import standin.StandIn;
 
 /** The ends of a session: a token the server refuses ("402"), and logout from Settings. */
 @RunWith(RobolectricTestRunner.class)
-public class TokenExpiryTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
+public class TokenExpiryTest extends StandInTest {
 
     private AppHost host;
 
     @After
     public void closeApp() {
         if (host != null) host.close();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
     }
 
     private static SharedPreferences prefs() {

@@ -14,14 +14,13 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +30,15 @@ import standin.StandIn;
 
 /** J18: the version check at start, the upgrade dialog, the APK download (service or forced dialog) and the install intent. */
 @RunWith(RobolectricTestRunner.class)
-public class UpgradeTest {
+public class UpgradeTest extends StandInTest {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     static final Path SAMPLE = Path.of("stubs/backend");
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
 
     private AppHost host;
 
     @After
     public void closeApp() {
         if (host != null) host.close();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
     }
 
     /**

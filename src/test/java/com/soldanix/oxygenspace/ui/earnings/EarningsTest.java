@@ -16,30 +16,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.PieChart;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.R;
 import com.soldanix.oxygenspace.ui.earnings.detail.EarningsDetailListActivity;
 import java.util.Calendar;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /** J12: the earnings tab by identity, its donut, centre total and per-hotel list, the month picker, refresh and the identity switch. */
 @RunWith(RobolectricTestRunner.class)
-public class EarningsTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class EarningsTest extends StandInTest {
 
     /** Taps a tab of the main screen's bottom bar (3 = earnings). */
     static AppHost mainTab(AppHost app, int index) {

@@ -7,28 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.ui.hotel.HotelDetailActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /** J10: a partner's hotels and devices on the third tab (TabDeviceGuestFragment → EquipmentFragmentNew). */
 @RunWith(RobolectricTestRunner.class)
-public class EquipmentTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class EquipmentTest extends StandInTest {
 
     /** What the screen showed until it showed the text (a toast shows once), waiting up to 15 s. */
     public static String waitForText(AppHost host, String text) {

@@ -4,28 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.ui.equipment.EquipmentTest;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /** J11: a hotel's guest numbers on the third tab (TabDeviceGuestFragment → GuestFragment). */
 @RunWith(RobolectricTestRunner.class)
-public class GuestTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class GuestTest extends StandInTest {
 
     @Test
     public void hotelSeesGuestNumbersReloadedOnEachVisit() throws Exception {

@@ -3,13 +3,13 @@ package com.soldanix.oxygenspace.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.entity.LoginData;
 import com.soldanix.oxygenspace.entity.PlatformInformationBean;
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils;
@@ -18,8 +18,6 @@ import com.soldanix.oxygenspace.ui.setting.SettingActivity;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +25,7 @@ import standin.StandIn;
 
 /** J4: the home tab of a user who is both partner and hotel: head, earnings, menu, paged information, settings, identity switch. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class HomeTest extends StandInTest {
 
     /** Signed in (the upgrade offer declined), the home tab's head loaded: MainActivity. */
     public static AppHost home(StandIn backend, String phone) throws Exception {

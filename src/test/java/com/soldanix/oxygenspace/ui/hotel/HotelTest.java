@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.entity.ShareHotelBean;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
 import com.soldanix.oxygenspace.wxapi.WXEntryActivity;
@@ -20,8 +21,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import java.io.File;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,18 +32,7 @@ import standin.StandIn;
 /** J6 partner's hotels, J8 hotel detail, J9 share card and WeChat's answer. The last test takes the stand-in down. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class HotelTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class HotelTest extends StandInTest {
 
     /** Signed in (the upgrade offer declined), then the tab. */
     static AppHost signedInOnTab(StandIn backend, String phone, String tab) throws Exception {

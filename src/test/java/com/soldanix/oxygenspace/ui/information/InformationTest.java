@@ -9,31 +9,18 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
 import com.soldanix.oxygenspace.ui.home.HomeTest;
 import com.soldanix.oxygenspace.ui.main.MainActivity;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import standin.StandIn;
 
 /** J5: an information article opened from the home list; the error page and retry when the load fails. */
 @RunWith(RobolectricTestRunner.class)
-public class InformationTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class InformationTest extends StandInTest {
 
     private static WebView systemWebView(View v) {
         if (v instanceof WebView) return (WebView) v;

@@ -10,33 +10,20 @@ import android.app.AlertDialog;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.application.AppModelManager;
 import com.soldanix.oxygenspace.entity.LoginData;
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils;
 import com.soldanix.oxygenspace.ui.main.MainActivity;
 import com.luck.picture.lib.tools.SPUtils;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /** Issue 4 (LoginModel's requests through the stand-in) and J2 (sign-in with phone and SMS code). */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends StandInTest {
     private static final String PHONE = "13800000001";
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
 
     private static AppHost loginScreen() {
         AppHost host = new AppHost().launch().tap("sureTv").settle(500);

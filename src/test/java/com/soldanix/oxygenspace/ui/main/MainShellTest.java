@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.fragment.app.Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.R;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
 import com.soldanix.oxygenspace.ui.guest.TabDeviceGuestFragment;
@@ -16,27 +17,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /** J3: the main shell after sign-in: tabs by identity, the shown fragment, a tab switch by intent, back handling. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class MainShellTest extends StandInTest {
 
     private AppHost host;
 

@@ -6,27 +6,14 @@ import static org.junit.Assert.assertFalse;
 import android.widget.TextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldanix.oxygenspace.AppHost;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.soldanix.oxygenspace.StandInTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /** J7: the hotel's room and device counts; reloaded on each visible resume; a failed load when the stand-in is down. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class RoomTest extends StandInTest {
 
     @Test
     public void hotelSeesRoomCountsReloadedOnResume() throws Exception {

@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.ui.setting.feedback.FeedbackActivity;
 import com.zaltavik.ui.web.WebActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +20,7 @@ import standin.StandIn;
 
 /** J14: Settings from the home tab's query icon: the protocol pages, the service phone, feedback and unregister. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class SettingTest extends StandInTest {
 
     /** Signed in (the upgrade offer declined), then the query icon of the home tab. */
     public static AppHost openSettings(StandIn backend, String phone) throws Exception {

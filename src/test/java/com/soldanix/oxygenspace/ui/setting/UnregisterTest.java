@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.application.AppModelManager;
 import com.soldanix.oxygenspace.entity.logout.UnregisterResult;
 import com.soldanix.oxygenspace.ui.login.LoginActivity;
@@ -16,29 +16,14 @@ import com.soldanix.oxygenspace.ui.setting.pop.UnregisterFailDialog;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandIn;
-
 /** J16: the unregister screen, its verify dialog, and the two dialogs a caller may show. */
 @RunWith(RobolectricTestRunner.class)
-public class UnregisterTest {
+public class UnregisterTest extends StandInTest {
     private static final String PHONE = "13800000002";
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
 
     @Test
     public void unregister() throws Exception {

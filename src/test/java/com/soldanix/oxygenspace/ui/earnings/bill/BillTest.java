@@ -9,31 +9,18 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.R;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import standin.StandIn;
 
 /** J17: BillFragment hosted in an activity after sign-in, as a caller would; the bill detail and its confirm. */
 @RunWith(RobolectricTestRunner.class)
-public class BillTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class BillTest extends StandInTest {
 
     /** Signs in, then shows BillFragment in an activity of its own. */
     private static ActivityController<AppCompatActivity> hostBills(AppHost app, String phone) throws Exception {

@@ -7,31 +7,18 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /**
  * J13: the paged earnings detail, opened as the earnings list opens it (ActivitySkipUtils). The sample hotel H1 has 16 records,
  * 10 of them of type 1, and none of type 3 on device D2.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EarningsDetailTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class EarningsDetailTest extends StandInTest {
 
     private static AppHost open(AppHost app, String device, String revenueType) {
         ActivitySkipUtils.INSTANCE.goEarningsDetailListActivity(device, null, revenueType, "", app.top());

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.soldanix.oxygenspace.AppHost;
+import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.ui.equipment.EquipmentTest;
 import com.soldanix.oxygenspace.databinding.FragmentEquipmentBinding;
 import com.soldanix.oxygenspace.entity.RepairInfoDataBean;
@@ -26,30 +27,16 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.StandIn;
 
 /**
  * J19: the repair report, opened through ActivitySkipUtils.goEquipmentRepairActivity from the device list path
  * (EquipmentViewModel, EquipmentListAdapter, fragment_equipment's binding) hosted on the main screen as a caller would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EquipmentRepairTest {
-    private static StandIn backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = StandIn.spawn(0).useAsProxy();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.close();
-    }
+public class EquipmentRepairTest extends StandInTest {
 
     /** Photos as PictureSelector hands them to the screen's result callback. */
     private static List<LocalMedia> photos(int n, boolean exist) throws Exception {
