@@ -146,12 +146,12 @@ object BeanUtils {
                     // running forEach is not disturbed.
                     flagMap[it.key] = jsonMap
                     formBeanMap(jsonMap, backLists)
-                } else return
+                } else return@forEach
 
             } else if (GsonUtil.isJson(json, "^\\[\\{.*\\}\\]\$")) {
                 val mapArrs: List<LinkedHashMap<String, Any?>>? =
                     GsonUtil.trans2Bean(json, object : TypeToken<List<LinkedHashMap<String?, Any?>?>?>() {}.type)
-                if (mapArrs == null ||  mapArrs.isEmpty()) return
+                if (mapArrs == null ||  mapArrs.isEmpty()) return@forEach
 
                 flagMap[it.key] = mapArrs
 
@@ -162,7 +162,7 @@ object BeanUtils {
             } else if (GsonUtil.isJson(json, "^\\[.*\\]\$")) {
                 val listArrs: ArrayList<String?>? =
                     GsonUtil.trans2Bean(json, object : TypeToken<ArrayList<String?>?>() {}.type)
-                if (listArrs == null ||  listArrs.isEmpty()) return
+                if (listArrs == null ||  listArrs.isEmpty()) return@forEach
 
                 for (i in listArrs.indices) {
                     val valLalBak = listArrs[i] ?: continue
@@ -274,7 +274,7 @@ object BeanUtils {
             if (GsonUtil.isJson(dstJson, "^\\{.*\\}\$")) {
                 val dstMap = GsonUtil.trans2Bean<LinkedHashMap<String, Any?>>(dstJson, object : TypeToken<LinkedHashMap<String?, Any?>?>() {}.type)
                 val orgMap = GsonUtil.trans2Bean<LinkedHashMap<String, Any?>>(orgJson, object : TypeToken<LinkedHashMap<String?, Any?>?>() {}.type)
-                if (dstMap == null ||  dstMap.isEmpty() || orgMap == null ||  orgMap.isEmpty()) return
+                if (dstMap == null ||  dstMap.isEmpty() || orgMap == null ||  orgMap.isEmpty()) return@forEach
 
                     orgMaps[key] = orgMap
                     mergeMap(dstMap, orgMap)
@@ -283,10 +283,10 @@ object BeanUtils {
                     GsonUtil.trans2Bean<ArrayList<LinkedHashMap<String, Any?>>>(dstJson, object : TypeToken<ArrayList<LinkedHashMap<String?, Any?>?>?>() {}.type)
                 val orgMapArrs =
                     GsonUtil.trans2Bean<ArrayList<LinkedHashMap<String, Any?>>>(orgJson, object : TypeToken<ArrayList<LinkedHashMap<String?, Any?>?>?>() {}.type)
-                if (dstMapArrs == null ||  dstMapArrs.isEmpty() || orgMapArrs == null ||  orgMapArrs.isEmpty()) return
+                if (dstMapArrs == null ||  dstMapArrs.isEmpty() || orgMapArrs == null ||  orgMapArrs.isEmpty()) return@forEach
 
                     orgMaps[key] = orgMapArrs
-                    for (i in dstMapArrs.indices) {
+                    for (i in 0 until minOf(dstMapArrs.size, orgMapArrs.size)) {
                         mergeMap(dstMapArrs[i], orgMapArrs[i])
                     }
             } else if (GsonUtil.isJson(dstJson, "^\\[.*\\]\$")) {
@@ -294,9 +294,9 @@ object BeanUtils {
                     GsonUtil.trans2Bean<ArrayList<String?>>(dstJson, object : TypeToken<ArrayList<String?>?>() {}.type)
                 val orgListArrs =
                     GsonUtil.trans2Bean<ArrayList<String?>>(orgJson, object : TypeToken<ArrayList<String?>?>() {}.type)
-                if (dstListArrs == null ||  dstListArrs.isEmpty() || orgListArrs == null ||  orgListArrs.isEmpty()) return
+                if (dstListArrs == null ||  dstListArrs.isEmpty() || orgListArrs == null ||  orgListArrs.isEmpty()) return@forEach
 
-                    for (i in orgListArrs.indices) {
+                    for (i in 0 until minOf(dstListArrs.size, orgListArrs.size)) {
                         val listVal = dstListArrs[i]
                         // In lists a null, empty or "null" element blanks the original element to
                         // "", unlike scalar fields below.

@@ -33,4 +33,25 @@ class BeanUtilsTest {
         assertEquals("WORLD", merged.body)
         assertEquals("N1", merged.id)
     }
+
+    class Room {
+        var info: Notice? = null
+        var tags: List<String>? = null
+        var items: List<Notice>? = null
+        var name: String? = null
+    }
+
+    @Test
+    fun mergeGoesOnPastMissingFieldsAndOverListsOfOtherLengths() {
+        val new = Room().apply {
+            info = Notice().apply { title = "T" }; tags = listOf("c"); name = "B"
+            items = listOf(Notice().apply { title = "x" }, Notice().apply { title = "y" })
+        }
+        assertEquals("B", BeanUtils.updateMergeBean(Room().apply { name = "A" }, new).name)
+        val old = Room().apply { tags = listOf("a", "b"); items = listOf(Notice().apply { title = "a" }); name = "A" }
+        val merged = BeanUtils.updateMergeBean(old, new)
+        assertEquals(listOf("c", "b"), merged.tags)
+        assertEquals(listOf("x"), merged.items!!.map { it.title })
+        assertEquals("B", merged.name)
+    }
 }
