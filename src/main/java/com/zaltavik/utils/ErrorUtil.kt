@@ -68,9 +68,8 @@ object ErrorUtil {
         if ("404" == originalCode) {
             return 1;
         } else {
-            // A non-numeric originalCode throws NumberFormatException here. Codes below 500 other
-            // than 404, such as "403", fall through and return 0.
-            val code: Int = originalCode!!.toInt()
+            // A non-numeric originalCode, and codes below 500 other than 404 such as "403", return 0.
+            val code: Int = originalCode!!.toIntOrNull() ?: return 0
             if (code >= 500) {
                 return 2;
             }

@@ -110,6 +110,8 @@ class WidgetsTest {
         assertEquals(com.zaltavik.BaseLanguageConfig.err500, page.findViewById<TextView>(R.id.tv_err_title).text.toString())
         ErrorUtil.showErrView(page, "1001", "No network", null, null)
         assertEquals("No network", page.findViewById<TextView>(R.id.tv_err_title).text.toString())
+        ErrorUtil.showErrView(page, "-2", "Timed out", null, "TIMEOUT")
+        assertEquals("Timed out", page.findViewById<TextView>(R.id.tv_err_title).text.toString())
         assertEquals(View.GONE, page.findViewById<View>(R.id.btn_try).visibility)
         page.findViewById<View>(R.id.ll_error_page).performClick()
         assertEquals(listOf(1), retries)
