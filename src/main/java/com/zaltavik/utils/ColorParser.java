@@ -20,7 +20,7 @@ public class ColorParser {
         }
         try {
             String trim = colorString.trim();
-            if (trim.charAt(0) == '#') {
+            if (trim.startsWith("#")) {
                 return Color.parseColor(trim);
             }
             // A missing '#' is added, e.g. "ff0000" becomes "#ff0000".

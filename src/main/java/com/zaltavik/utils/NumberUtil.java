@@ -26,9 +26,10 @@ public class NumberUtil {
         } else if ("null".equalsIgnoreCase(value)) {
             return exceptionValue;
         } else {
-            // Commas and dots are removed for this check; the string parsed has its commas removed.
+            // Commas and the first dot are removed for this check; the string parsed has its commas
+            // removed.
             String price = getPrice(value);
-            if (isNumeric(price.replaceAll("\\.", ""))) {
+            if (isNumeric(price.replaceFirst("\\.", ""))) {
                 return Float.parseFloat(price);
             } else {
                 return exceptionValue;

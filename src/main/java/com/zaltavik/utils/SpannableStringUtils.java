@@ -53,17 +53,18 @@ public class SpannableStringUtils {
 
     /**
      * Marks the first occurrence of heightStr with an absolute size in pixels, then the first
-     * occurrence of colorStr with a color int. The two targets may overlap.
+     * occurrence of colorStr with a color int. The two targets may overlap; one not in str1 is
+     * skipped.
      */
     public static SpannableStringBuilder orderInfoSpn(String str1, String colorStr, String heightStr, int color, int size) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str1);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         int start = str1.indexOf(heightStr);
         int end = start + heightStr.length();
-        builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start >= 0) builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         start = str1.indexOf(colorStr);
         int endi = start + colorStr.length();
-        builder.setSpan(new ForegroundColorSpan(color), start, endi, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start >= 0) builder.setSpan(new ForegroundColorSpan(color), start, endi, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -125,11 +126,11 @@ public class SpannableStringUtils {
      * @param size      默认字体大小
      */
     public static SpannableStringBuilder getTextSB(Context context, ClickableSpan clickSpan, String content, String dst, int color, int size, boolean isBold) {
-        // Here color is a resource id and size is in sp. Each is applied only when above -1, so 0
-        // is passed on.
+        // Here color is a resource id, applied only when above 0 as in handleStringContent, and
+        // size is in sp, passed on when above -1 (setSpan skips a size of 0).
         Builder sub = getBuilder(content).append(dst);
         if (clickSpan != null) sub.setClickSpan(clickSpan);
-        if (color > -1) sub.setForegroundColor(ContextCompat.getColor(context, color));
+        if (color > 0) sub.setForegroundColor(ContextCompat.getColor(context, color));
         if (size > -1) sub.setTextSize(ConvertUtils.sp2px(size));
         sub.setBold(isBold);
         return sub.create();
@@ -385,6 +386,7 @@ public class SpannableStringUtils {
             if (start < 0 || end > text.length()) return;
             if (clickSpan != null) {
                 mBuilder.setSpan(clickSpan, start, end, flag);
+                clickSpan = null;
             }
             if (foregroundColor != defaultValue) {
                 mBuilder.setSpan(new ForegroundColorSpan(foregroundColor), start, end, flag);

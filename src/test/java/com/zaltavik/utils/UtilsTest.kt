@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.media.SoundPool
 import android.os.Looper
 import android.text.SpannableStringBuilder
+import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.graphics.Bitmap
@@ -63,6 +64,7 @@ class UtilsTest {
         assertEquals(-1, NumberUtil.parseInt("12.5", -1))
         assertEquals(-1, NumberUtil.parseInt("abc", -1))
         assertEquals(-1f, NumberUtil.parseFloat("null", -1f), 0f)
+        assertEquals(-1f, NumberUtil.parseFloat("1.2.3", -1f), 0f)
         assertEquals("3.50", NumberUtil.add("1.50", "2"))
         assertEquals("3.33", NumberUtil.div("10", "3", 2))
         assertEquals(1234, NumberUtil.convertPoints("12.345"))
@@ -87,6 +89,13 @@ class UtilsTest {
 
         assertEquals(Color.RED, ColorParser.parseColor("ff0000"))
         assertEquals(Color.TRANSPARENT, ColorParser.parseColor("red-ish"))
+        assertEquals(Color.TRANSPARENT, ColorParser.parseColor("  "))
+        // colour 0 is no colour, a target not in the text is skipped, a click span keeps its range
+        assertEquals(0, SpannableStringUtils.getTextSB(app, null, "Total 12", "12", 0, -1, false).getSpans(0, 8, ForegroundColorSpan::class.java).size)
+        assertEquals(0, SpannableStringUtils.orderInfoSpn("Paid 12", "yuan", "12", Color.RED, 20).getSpans(0, 7, ForegroundColorSpan::class.java).size)
+        val click = object : ClickableSpan() { override fun onClick(widget: View) {} }
+        val spans = SpannableStringUtils.getBuilder("a b").append("a").setClickSpan(click).apply { create() }
+        assertEquals(0, spans.append("b").create().getSpanStart(click))
         assertEquals(ContextCompat.getColor(app, R.color.basem_text_deep), R.color.basem_text_deep.color)
         assertEquals((8 * app.resources.displayMetrics.density + 0.5f).toInt(), 8.dp)
         assertEquals(R.string.text_hint_input_base, ResourcesUtil.getStringId(app, "text_hint_input_base"))
