@@ -8,13 +8,14 @@ import android.os.Build;
 import android.os.Handler;
 
 /**
- * Process-wide singleton holding one SoundPool and one loaded sound id. Each init builds a new
- * pool.
+ * Process-wide singleton holding one SoundPool, one loaded sound id and the stream last played.
+ * Each init releases the old pool and builds a new one.
  */
 public class MusicUtils {
     private static MusicUtils instance;
     private SoundPool mSoundPool;
     private int soundId = 0;
+    private int streamId = 0;
     /**
      * Created without a Looper, so it binds to the thread that first calls getInstance, and that
      * thread must have one.
@@ -41,6 +42,7 @@ public class MusicUtils {
      * @param loop    循环控制 -1 为一直循环，0为不循环，>0为循环次数
      */
     public void init(Context context, int musicId, final int loop, final OnMusicLoadListener onLoadComlete) {
+        release();
         // The SoundPool builder exists from API 21. Older devices use the constructor, with the
         // same 20-stream limit.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -85,7 +87,7 @@ public class MusicUtils {
         if (null != mSoundPool && soundId != 0) {
             // Full volume on both channels, priority 1 and normal rate. loop follows the rule in
             // init's doc.
-            mSoundPool.play(soundId, 1, 1,
+            streamId = mSoundPool.play(soundId, 1, 1,
                     1, loop, 1.0f);
         }
     }
@@ -94,13 +96,13 @@ public class MusicUtils {
      * 播放音乐停止
      */
     public void stop() {
-        // Stopping and unloading happen one second later on the handler's thread. Resetting
-        // soundId lets the next init load again.
+        // Stopping the stream play started and unloading happen one second later on the handler's
+        // thread. With soundId reset, play does nothing until the next init.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mSoundPool != null) {
-                    mSoundPool.stop(soundId);
+                    mSoundPool.stop(streamId);
                     mSoundPool.unload(soundId);
                     soundId = 0;
                 }
