@@ -46,6 +46,8 @@ public class DialogUtil {
             }
             // A dialog already showing is reused, so repeated calls stack nothing.
             if (sProgressDialog != null && sProgressDialog.isShowing()) {
+                // A delayed dismiss from the previous load must not close it during this one.
+                sHandler.removeMessages(1);
                 return sProgressDialog;
             }
 

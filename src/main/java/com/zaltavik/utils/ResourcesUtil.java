@@ -89,10 +89,9 @@ public class ResourcesUtil {
             return resStr;
         }
         for (int i = 0; i < replaces.length; i += 2) {
-            // Each key is a regular expression and each value a replacement pattern, so '.', '$'
-            // and '\' act specially. Pairs apply in order, so a later key can match text an
-            // earlier pair inserted.
-            resStr = resStr.replaceAll(String.valueOf(replaces[i]), String.valueOf(replaces[i + 1]));
+            // Keys and values are taken literally. Pairs apply in order, so a later key can match
+            // text an earlier pair inserted.
+            resStr = resStr.replace(String.valueOf(replaces[i]), String.valueOf(replaces[i + 1]));
         }
         return resStr;
     }
