@@ -2,6 +2,7 @@ package com.zaltavik.ui
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -58,11 +59,12 @@ class ScrollWebActivity : BaseMVActivity<BaseModel>() {
                 // 不使用缓存
                 cacheMode = 2
             }
-            // Static call, so it applies to every WebView in the process, not just this one.
-            WebView.setWebContentsDebuggingEnabled(true)
+            // Static call, so it applies to every WebView in the process, not just this one; on only
+            // when the app has FLAG_DEBUGGABLE.
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // 允许混合内容
-                settings.mixedContentMode = 0
+                // Compatibility mode: passive mixed content such as images only, no HTTP scripts
+                settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             setOnScrollChangedCallback(object :ScrollWebView.OnScrollChangedCallback{
                 override fun onScroll(dx: Int, dy: Int) {}

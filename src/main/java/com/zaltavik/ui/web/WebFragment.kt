@@ -1,5 +1,6 @@
 package com.zaltavik.ui.web
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
@@ -169,7 +170,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
         webSettings.domStorageEnabled = true // 开启DOM storage API功能
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            binding.webView.settings.mixedContentMode = 0
+            binding.webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webSettings.pluginState = WebSettings.PluginState.ON
         webSettings.useWideViewPort = true
@@ -180,7 +181,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
         val userAgentString = getUserAgentString()
         webSettings.userAgentString = userAgentString
         binding.webView.webViewClient = MyWebViewClient(binding.webView)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((mActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         registerHandler()
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 /** WebFragment's URL flags and title bar, WebDialogFragment with the bridge, ScrollWebActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +190,39 @@ public class WebPagesTest {
                 web.getWebViewClient().onPageStarted(web, URL, null);
                 assertNull(a.findViewById(R.id.error_page));
                 assertEquals(View.VISIBLE, a.findViewById(R.id.rl_content).getVisibility());
+            }
+        }
+    }
+
+    /** Keeps the process-wide debugging switch that the pages hand to the system WebView. */
+    @Implements(android.webkit.WebView.class)
+    public static class DebuggingShadow extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean on) {
+            debugging = on;
+        }
+    }
+
+    @Test
+    @Config(shadows = DebuggingShadow.class)
+    public void releaseBuild_noRemoteDebugging_noHttpScripts() {
+        Application app = RuntimeEnvironment.getApplication();
+        new BaseApplication().initModuleApp(app);
+        app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;   // a release build
+        try (ActivityController<WebActivity> c = open(URL)) {
+            assertEquals(Boolean.FALSE, DebuggingShadow.debugging);
+            assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE,
+                    system(webFragment(c.get()).getWebView()).getSettings().getMixedContentMode());
+            DebuggingShadow.debugging = null;
+            ScrollWebActivity.Companion.start(c.get(), "News", URL);
+            try (ActivityController<ScrollWebActivity> s = Robolectric.buildActivity(ScrollWebActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup()) {
+                assertEquals(Boolean.FALSE, DebuggingShadow.debugging);
+                WebView web = s.get().findViewById(R.id.webView);
+                assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE,
+                        system(web).getSettings().getMixedContentMode());
             }
         }
     }
