@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.io.Closeable
 
@@ -33,6 +34,8 @@ class RxLifeScope : Closeable {
                 block.invoke(this)
             }
         } catch (e: Throwable) {
+            // A cancelled job (the caller's cancel or close) is no failure, so onError is not called.
+            if (!isActive) return@launch
             if (onError != null) onError.invoke(e)
             else e.printStackTrace()
         } finally {

@@ -6,6 +6,7 @@ import com.zaltavik.internal.base.model.BaseModel
 import com.zaltavik.internal.base.state.ErrorState
 import com.zaltavik.internal.base.state.StartState
 import com.zaltavik.internal.base.state.StateActionEvent
+import kotlinx.coroutines.awaitCancellation
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -51,5 +52,17 @@ class BaseModelLaunchTest {
         assertEquals("500", error.originalCode)
         assertEquals("-2", error.code)
         assertEquals(ErrorState.errorTypePage, error.type)
+    }
+
+    @Test
+    fun launch_cancelledByCaller_postsNoErrorToast() {
+        val model = object : BaseModel() { fun hang() = launch({ awaitCancellation() }, isJustShowToast = true) }
+        val states = ArrayList<StateActionEvent>()
+        model.mStateLiveData.observeForever { states.add(it) }
+        val job = model.hang()
+        shadowOf(Looper.getMainLooper()).idle()
+        job.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<StateActionEvent>(StartState), states)
     }
 }

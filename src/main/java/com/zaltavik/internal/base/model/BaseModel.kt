@@ -128,7 +128,7 @@ open class BaseModel : ViewModel() {
             }
         }, onFinally
         )
-        // Cancelling this job ends up in the CancellationException branch, which posts nothing.
+        // Cancelling this job calls no error handler (RxLifeScope), so nothing is posted.
         return job
     }
 }
