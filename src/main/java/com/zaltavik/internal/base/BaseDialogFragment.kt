@@ -53,7 +53,7 @@ abstract class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListe
     @JvmField
     protected var fullScreen: Boolean = true
     @JvmField
-    protected var mBgColor:Int = -1//背景颜色
+    protected var mBgColor:Int = 0//背景颜色
 
     protected var onDismissListener: OnDismissListener? = null
 
@@ -114,8 +114,8 @@ abstract class BaseDialogFragment : DialogFragment(), DialogInterface.OnKeyListe
                 lp.windowAnimations = R.style.BottomDialogAnimation//底部对话框的弹出动画效果
             }
             window.attributes = lp
-            // Any other value gets a default ColorDrawable, which is transparent.
-            if (mBgColor >= 0) {
+            // 0 (not set) gets a default ColorDrawable, which is transparent.
+            if (mBgColor != 0) {
                 window.setBackgroundDrawable(ColorDrawable(mBgColor))
             }else{
                 window.setBackgroundDrawable(ColorDrawable())

@@ -1,6 +1,8 @@
 package com.zaltavik.widget.dialog
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
@@ -161,5 +163,14 @@ class DialogsTest {
         assertFalse(p.isShowing)
         activity.finish()
         assertNull(DialogUtil.showProgressDialog(activity, false))
+    }
+
+    @Test
+    fun dialogFragmentOpaqueBackgroundColor() {
+        val f = TipFuncDialogFragment("Leave?", "Yes", "No", View.OnClickListener { })
+        BaseDialogFragment::class.java.getDeclaredField("mBgColor").apply { isAccessible = true }.setInt(f, Color.WHITE)
+        f.show(activity.supportFragmentManager)
+        idle()
+        assertEquals(Color.WHITE, (shadowOf(f.dialog!!.window!!).backgroundDrawable as ColorDrawable).color)
     }
 }
