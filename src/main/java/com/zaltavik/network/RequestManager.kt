@@ -220,8 +220,8 @@ object RequestManager {
         scope: CoroutineScope
     ): Deferred<T> {
         val requestParams = handleBaseUrl(RxHttp.postJson(url), newBaseUrl)
-        // paramValues is handed to addAll even when null, unlike the other post variants.
-        return addHeader(requestParams.addAll(params?.paramValues),params?.headerValues).toParser<T>(object :BaseResponseParser<T>(){}).async(scope)
+        // Null params add nothing, as in the other post variants.
+        return addHeader(requestParams.addAll(params?.paramValues ?: emptyMap<String, Any?>()),params?.headerValues).toParser<T>(object :BaseResponseParser<T>(){}).async(scope)
     }
 
     suspend inline fun <reified T> onPostAsync(
@@ -232,7 +232,7 @@ object RequestManager {
         scope: CoroutineScope
     ):Deferred<T>{
         val requestParams = handleBaseUrl(RxHttp.postJson(url), newBaseUrl)
-        return addHeader(requestParams.addAll(GsonUtil.trans2Str(requestBody)),headers).toParser<T>(object :BaseResponseParser<T>(){}).async(scope)
+        return addHeader(requestParams.addAll(GsonUtil.trans2Str(requestBody) ?: "{}"),headers).toParser<T>(object :BaseResponseParser<T>(){}).async(scope)
     }
 
 
