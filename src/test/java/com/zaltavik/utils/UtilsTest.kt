@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.viewpager.widget.ViewPager
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldanix.app.kpi.lite.global.ext.color
 import com.soldanix.app.kpi.lite.global.ext.dp
@@ -189,5 +190,21 @@ class UtilsTest {
         assertTrue(bitmap.isRecycled)
         assertNull(target.tag)
         assertEquals(-1, decor.indexOfChild(mask))
+    }
+
+    @Test
+    fun pagerAdapter_shorterNewList_replacesShownPages() {
+        val a = Robolectric.buildActivity(StateActivity::class.java).setup().get()
+        val adapter = BasePagerAdapter(a, listOf(View(a), View(a), View(a)))
+        val pager = ViewPager(a).apply { id = View.generateViewId() }
+        a.setContentView(pager)
+        pager.adapter = adapter
+        idle(10)
+        assertEquals(2, pager.childCount)
+        val page = View(a)
+        adapter.dataList = listOf(page)
+        idle(10)
+        assertEquals(1, pager.childCount)
+        assertSame(page, pager.getChildAt(0))
     }
 }

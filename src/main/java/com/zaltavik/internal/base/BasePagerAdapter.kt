@@ -47,8 +47,14 @@ open class BasePagerAdapter<T : View> : PagerAdapter {
         return mDataList!![position]
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        // A page that is no longer in the list is dropped, so a new list replaces the pages shown.
+        val index = mDataList?.indexOfFirst { it === `object` } ?: -1
+        return if (index >= 0) index else POSITION_NONE
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        // Removes by position from the current list, so the list must still hold that page.
-        container.removeView(mDataList!![position])
+        // Removes the page itself: after a new list is set, position may not index that page.
+        container.removeView(`object` as View)
     }
 }
