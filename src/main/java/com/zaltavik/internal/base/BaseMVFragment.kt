@@ -3,6 +3,7 @@ package com.zaltavik.internal.base
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -71,8 +72,8 @@ abstract class BaseMVFragment<M : BaseModel> : BaseStateFragment() {
             container,
             false
         )
-        // Lets LiveData used in layout expressions update the views.
-        binding.lifecycleOwner = this
+        // Lets LiveData used in layout expressions update the views while this view lives.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setVariable(
             dataBindingConfig.variableId,
             dataBindingConfig.stateViewModel
@@ -104,15 +105,21 @@ abstract class BaseMVFragment<M : BaseModel> : BaseStateFragment() {
      */
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         // onCreateAnimation runs for enter and exit transitions alike, so the flag limits
-        // loadInitData to once per fragment instance, 280 ms after the first transition.
-        HANDLER.postDelayed({
+        // loadInitData to once per fragment instance, 280 ms after the first transition; the
+        // callback, tagged with this fragment, is dropped when the view is destroyed.
+        HANDLER.postAtTime({
             //只加载一次初始数据
             if (!mAnimationLoaded) {
                 mAnimationLoaded = true
                 loadInitData()
             }
-        }, 280)
+        }, this, SystemClock.uptimeMillis() + 280)
         return super.onCreateAnimation(transit, enter, nextAnim)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        HANDLER.removeCallbacksAndMessages(this)
     }
 
     /**

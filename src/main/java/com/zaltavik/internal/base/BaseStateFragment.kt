@@ -77,9 +77,9 @@ abstract class BaseStateFragment : BaseFragment() {
 
     protected fun bindStatLiveData(viewModel: ViewModel?) {
         if (viewModel is BaseModel) {
-            // LiveData delivers only while this fragment is at least started. Until then, the
+            // LiveData delivers only while this fragment's view is at least started. Until then, the
             // latest value is kept and delivered afterwards.
-            viewModel.mStateLiveData.observe(this) { t ->
+            viewModel.mStateLiveData.observe(viewLifecycleOwner) { t ->
                 when (t) {
                     // Only StartState, SuccessState and ErrorState are handled; any other state is
                     // ignored.

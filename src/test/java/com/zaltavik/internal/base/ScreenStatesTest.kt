@@ -71,6 +71,7 @@ class StateActivity : BaseMVActivity<StateModel>() {
 class StateFragment : BaseLazyFragment<StateModel>() {
     val calls = ArrayList<String>()
     val model get() = getMModel()
+    fun binding() = getBinding<BaseModuleActivityContainerBinding>()
     override fun bindStatusViewId() = R.id.fl_container
     override fun initViewModel() = StateModel()
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.base_module_activity_container, getMModel(), 0)
@@ -208,5 +209,10 @@ class ScreenStatesTest {
         assertEquals(2, second.nav().currentDestination!!.id)
         second.nav().popBackStack(); idle()
         assertEquals(1, first.nav().currentDestination!!.id)
+        // the view made again on return is bound to its own lifecycle, and shows one toast per error
+        assertSame(first.viewLifecycleOwner, first.binding().lifecycleOwner)
+        ShadowToast.reset()
+        first.model.toastOnly(); idle()
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }
