@@ -62,6 +62,7 @@ class CircleProgressView : View {
     private var mStartColor:Int=Color.parseColor("#80A4FF")
     private var mCenterColor:Int=Color.parseColor("#496BFF")
     private var mEndColor:Int=Color.parseColor("#80A4FF")
+    private var mGradient = true
 
     @SuppressLint("DrawAllocation")
     protected override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -95,10 +96,10 @@ class CircleProgressView : View {
             canvas.drawArc(mRectF!!, 0f, 360f, false, it)
         }
         mProgPaint?.let {
-            // The shader is rebuilt on every draw around the view centre, with start, centre and
-            // end colours spread evenly around the circle.
+            // Until setProgColor picks a solid colour, the shader is rebuilt on every draw around
+            // the view centre, with start, centre and end colours spread evenly around the circle.
             val shader= SweepGradient((width/2).toFloat(),(height/2).toFloat(),intArrayOf(mStartColor,mCenterColor,mEndColor),null)
-            mProgPaint?.shader=shader
+            if (mGradient) mProgPaint?.shader=shader
             // Integer arithmetic: progress 50 sweeps 180 degrees, and 33 sweeps 118 because
             // 11880/100 truncates. The arc starts 5 degrees past the top.
             canvas.drawArc(mRectF!!, 5f, (mProgress * 360 / 100).toFloat(), false, it) }
@@ -152,6 +153,7 @@ class CircleProgressView : View {
     fun setProgColor(color: Int) {
         mProgPaint?.color = ContextCompat.getColor(context, color)
         mProgPaint?.shader=null
+        mGradient = false
         invalidate()
     }
 }

@@ -96,8 +96,9 @@ public class FuncEditText extends AppCompatEditText implements View.OnFocusChang
      */
     public void setPrefixText(String mPrefixString) {
         preFixText = mPrefixString;
-        // Only redraws. The padding is widened at the next measure, and only if it was never
-        // widened before, so changing a prefix that was already applied keeps the old offset.
+        // Relayouts so the next measure widens the padding, but only if it was never widened
+        // before, so changing a prefix that was already applied keeps the old offset.
+        requestLayout();
         invalidate();
     }
 

@@ -96,8 +96,8 @@ public class GoodsDetailsWebView  extends WebView {
                     // below is only logged.
                     loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)");
                     Logger.e("--------onPageFinished：url="+url);
-                    // This is the content height times the view's Y scale, logged only.
-                    float height = getContentHeight() * getScaleY();
+                    // This is the content height in CSS pixels times the page scale, logged only.
+                    float height = getContentHeight() * getScale();
                     Logger.e("--------onPageFinished：height="+height);
                 }
                 @Override
@@ -203,7 +203,8 @@ public class GoodsDetailsWebView  extends WebView {
         // many redraws.
         if (onPageFinishedListener != null && isFinished) {
             isFinished = false;
-            int height = (int) (getContentHeight() * getScaleY());
+            // CSS pixels times the page scale give the height in view pixels.
+            int height = (int) (getContentHeight() * getScale());
             onPageFinishedListener.onPageFinishedListener(height);
         }
     }

@@ -126,7 +126,7 @@ public class TimeTextView extends TextView {
             return;
         }
 
-        mTextWidth = mTextPaint.measureText(getText().toString());
+        mTextWidth = mTextPaint.measureText(dateFormat);
         mTextHeight = mTextPaint.descent() - mTextPaint.ascent();
         mTextColor = getCurrentTextColor();
 
@@ -204,7 +204,8 @@ public class TimeTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mBackgroundColorType == TYPE_COLOR_ALL) {
+        // Text that is not a time in the pattern is drawn as plain text, as it was measured.
+        if (mBackgroundColorType == TYPE_COLOR_ALL || !mHasData) {
             super.onDraw(canvas);
             return;
         }
@@ -269,7 +270,7 @@ public class TimeTextView extends TextView {
         super.setText(text, type);
         // Skips parsing for the setText call made inside the TextView constructor.
         if (isInit) {
-            update(text.toString());
+            update(getText().toString());
         }
     }
 
@@ -280,6 +281,8 @@ public class TimeTextView extends TextView {
      */
     public void update(String time) {
         getTimeData(time);
+        // The size follows the new time, and the first time switches from the plain measure.
+        requestLayout();
         invalidate();
     }
 

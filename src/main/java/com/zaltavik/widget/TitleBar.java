@@ -323,8 +323,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     private View createCustomerStatusBar(Context context) {
         View statusView = new View(context);
+        // A bar that adds no status bar height gets a zero-height view, hiding none of its title.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
-                BarUtils.getStatusBarHeight());
+                isNeedAddStatusBarHeight ? BarUtils.getStatusBarHeight() : 0);
         statusView.setLayoutParams(params);
         return statusView;
     }
@@ -500,6 +501,8 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
         //设置文字
         setRightText(rightText);
+        //设置图片到文字左侧
+        setRightIconOnly(null, drawable);
 
         return rightTv;
     }

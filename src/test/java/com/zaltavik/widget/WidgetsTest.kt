@@ -3,6 +3,7 @@ package com.zaltavik.widget
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -152,5 +153,38 @@ class WidgetsTest {
         val web = shown(GoodsDetailsWebView(activity))
         web.loadData("<p>Goods</p>")
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("<p>Goods</p>"))
+    }
+
+    @Test
+    fun solidProgressPrefixTimeModeAndRightIcon() {
+        val ring = shown(CircleProgressView(activity))
+        ring.setProgColor(R.color.transparent)
+        ring.draw(Canvas(Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888)))
+        val paint = CircleProgressView::class.java.getDeclaredField("mProgPaint").apply { isAccessible = true }
+        assertNull((paint.get(ring) as Paint).shader)
+
+        val edit = shown(FuncEditText(activity))
+        val pad = edit.paddingLeft
+        edit.setPrefixText("¥")
+        idle()
+        assertTrue(edit.paddingLeft > pad)
+
+        // time mode: a placeholder is drawn as plain text; a time given later sizes the view to it
+        val type = { attrs().addAttribute(R.attr.time_bg_type, "1").build() }
+        val dash = shown(TimeTextView(activity, type()).apply { text = "--:--" })
+        val canvas = Canvas(Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888))
+        dash.draw(canvas)
+        assertTrue(shadowOf(canvas).textHistoryCount > 0)
+        val time = shown(TimeTextView(activity, type()))
+        time.update("01:02:03")
+        idle()
+        assertEquals(Math.round(time.paint.measureText("01:02:03")), time.width)
+        assertEquals(Math.round(time.paint.descent() - time.paint.ascent()), time.height)
+        time.setText(null)
+        assertEquals("", time.text.toString())
+
+        val bar = shown(TitleBar(activity, attrs().addAttribute(R.attr.show_right, "true").addAttribute(R.attr.ictext_text, "Share")
+            .addAttribute(R.attr.ictext_icon_src, "@drawable/ic_close").build()))
+        assertNotNull(bar.findViewById<TextView>(R.id.tv_title_right).compoundDrawables[0])
     }
 }

@@ -97,9 +97,9 @@ public class BaseDialogs<T extends BaseDialogs> extends Dialog {
     //处理点击dialog矩阵外的区域dismiss
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // TYPE_OUTSIDE is reported whether or not the dialog then cancels; super.onTouchEvent
-        // decides that using the outside-cancel flag.
-        if (isOutOfBounds(getContext(), event)) {
+        // TYPE_OUTSIDE is reported once per tap, on its up event, whether or not the dialog then
+        // cancels; super.onTouchEvent decides that using the outside-cancel flag.
+        if (event.getAction() == MotionEvent.ACTION_UP && isOutOfBounds(getContext(), event)) {
             if (mCallback != null) {
                 mCallback.onDismiss(OnDialogCallback.TYPE_OUTSIDE);
             }

@@ -81,8 +81,9 @@ class InputBottomPop(context: Context) : BottomPopupView(context) {
 
         // A limit of zero or less hides the counter and adds no length filter.
         if (textTotal>0){
-            // The counter starts at zero, for example "0/20" when the limit is 20.
-            tvNum?.text = "0/$textTotal"
+            // The counter starts at the length of the content, for example "3/20" for "abc" when
+            // the limit is 20.
+            tvNum?.text = "${etContent?.length() ?: 0}/$textTotal"
             val textWatcher = InputUtils.getTextWatcher(etContent, textTotal, tvNum)
             etContent?.addTextChangedListener(textWatcher)
             // This replaces the whole filter array on the field.

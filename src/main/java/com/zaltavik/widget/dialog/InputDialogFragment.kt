@@ -44,6 +44,7 @@ class InputDialogFragment : BaseDialogFragment() {
     private var tvTitle:TextView? = null
     private var submitBtn:Button?=null
     private var sureBgResId:Int =0
+    private var contentPending = false
 
     override fun initView(rootView: View) {
         rootView.findViewById<View>(R.id.tv_close).setOnClickListener {
@@ -62,6 +63,7 @@ class InputDialogFragment : BaseDialogFragment() {
             submitBtn?.setBackgroundResource(sureBgResId)
         }
         submitBtn?.setOnClickListener(submitClickListener)
+        contentPending = true
         // The soft keyboard is closed when the dialog goes away, so it does not stay open over the
         // screen below.
         onDismissListener = object : OnDismissListener {
@@ -71,8 +73,9 @@ class InputDialogFragment : BaseDialogFragment() {
 
         }
         etContent?.run {
-            setKeyListener(inputKeyListener)
+            // The input type comes first: setting it installs its own key listener.
             inputType = contentEtInputType
+            inputKeyListener?.let { setKeyListener(it) }
             // Custom filters are applied only when setFilters was called. The field's own filters
             // stay otherwise.
             inputFilter?.let {
@@ -83,12 +86,13 @@ class InputDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * This runs on every start, after initView, so values from inputInfos given before showing
-     * reach the views.
+     * This runs on the first start after initView, so values from inputInfos given before showing
+     * reach the views; later starts keep what the user typed.
      */
     override fun onStart() {
         super.onStart()
-        setViewContent()
+        if (contentPending) setViewContent()
+        contentPending = false
     }
 
     override fun onResume() {
@@ -103,7 +107,7 @@ class InputDialogFragment : BaseDialogFragment() {
         setEditContent()
 
         if (textTotal>0){
-            tvNum?.text = "0/$textTotal"
+            tvNum?.text = "${etContent?.length() ?: 0}/$textTotal"
             val textWatcher = InputUtils.getTextWatcher(etContent, textTotal, tvNum)
             etContent?.addTextChangedListener(textWatcher)
             // This replaces the whole filter array, so filters from setFilters are dropped when

@@ -8,10 +8,13 @@ import com.zaltavik.internal.base.BaseDialogFragment
 
 /**
  * 功能：提示管理dialog
+ * The defaults give the no-argument constructor that the system uses to recreate a showing
+ * dialog; a recreated one has empty texts and buttons that do nothing.
  */
 
-public class TipFuncDialogFragment(var title:String,var sureText:String,
-                                   var cancelText:String,var onclickListener: View.OnClickListener) : BaseDialogFragment() {
+public class TipFuncDialogFragment(var title:String = "",var sureText:String = "",
+                                   var cancelText:String = "",
+                                   var onclickListener: View.OnClickListener = View.OnClickListener { }) : BaseDialogFragment() {
 
     override fun getContentLayoutResId(): Int {
         fullScreen = false

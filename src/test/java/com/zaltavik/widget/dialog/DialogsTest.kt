@@ -2,8 +2,10 @@ package com.zaltavik.widget.dialog
 
 import android.app.Application
 import android.os.Looper
+import android.text.method.DigitsKeyListener
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -161,5 +163,39 @@ class DialogsTest {
         assertFalse(p.isShowing)
         activity.finish()
         assertNull(DialogUtil.showProgressDialog(activity, false))
+    }
+
+    @Test
+    fun outsideTapOnceInputKeptOverRestartTipRecreated() {
+        val types = ArrayList<Int>()
+        val d = ButtonDialog.builder(activity).setContent("Hi").setOutsideCanceled(false).setCallback(object : OnDialogCallback {
+            override fun onDismiss(type: Int) { types.add(type) }
+            override fun onShowToSetData() {}
+            override fun getContentView(view: View, dialog: BaseDialogs<*>) = false
+        }).build()
+        d.show()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            d.onTouchEvent(MotionEvent.obtain(0, 0, action, -100f, -100f, 0))
+        }
+        assertEquals(listOf(OnDialogCallback.TYPE_OUTSIDE), types)
+        d.dismiss()
+
+        val c = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val keys = DigitsKeyListener.getInstance("0123456789")
+        val input = InputDialogFragment().inputInfos("Code", "12", "", "OK", 20).setContentEtKeyListener(keys)
+        input.show(c.get().supportFragmentManager)
+        idle(300)
+        val edit = input.dialog!!.findViewById<EditText>(R.id.edit)
+        assertTrue(edit.keyListener === keys)
+        edit.setText("12345")
+        c.pause().stop().start().resume()
+        idle(300)
+        assertEquals("12345", edit.text.toString())
+
+        TipFuncDialogFragment("Leave?", "Yes", "No", View.OnClickListener { }).show(c.get().supportFragmentManager)
+        idle()
+        c.recreate()
+        idle()
+        assertTrue(c.get().supportFragmentManager.findFragmentByTag("TipFuncDialogFragment") is TipFuncDialogFragment)
     }
 }
