@@ -146,7 +146,7 @@ class OssUtils private constructor(context: Context?){
         )
         val bucketFile = "cert/$uuid.$ext"
          val put = PutObjectRequest(if(isPrivate)"private-bucket"   else "public-bucket", bucketFile, path)
-        val lastUrl = "https://public-bucket.oss.example/$bucketFile"
+        val lastUrl = "https://${put.bucketName}.oss.example/$bucketFile"
         oss!!.putObject(put)
         return lastUrl
     }
@@ -228,7 +228,11 @@ class OssUtils private constructor(context: Context?){
                     if (jsonObject.optInt("code") == 200) {
                         val data = jsonObject.optString("data")
                         onSuccess(data)
+                    } else {
+                        onError()
                     }
+                } else {
+                    onError()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

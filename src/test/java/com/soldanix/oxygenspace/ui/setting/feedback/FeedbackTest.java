@@ -158,4 +158,28 @@ public class FeedbackTest {
         assertEquals(saved, 2, saved.split("https://public-bucket.oss.example/cert/", -1).length - 1);
         host.close();
     }
+
+    /** Uploads to the private bucket: a private URL the server refuses ends in onError; the blocking upload's URL gives the photo back. */
+    @Test
+    public void privateUploads() throws Exception {
+        AppHost host = new AppHost().launch();
+        com.soldanix.oxygenspace.global.utils.OssUtils oss = com.soldanix.oxygenspace.global.utils.OssUtils.Companion.getInstance();
+        java.lang.reflect.Method realUrl = oss.getClass().getDeclaredMethod("requestRealUrl", String.class,
+                kotlin.jvm.functions.Function0.class, kotlin.jvm.functions.Function1.class);
+        realUrl.setAccessible(true);
+        java.util.concurrent.CountDownLatch failed = new java.util.concurrent.CountDownLatch(1);
+        // no one is signed in yet: the server answers the private URL with a refusal code
+        realUrl.invoke(oss, "cert/a.jpg", (kotlin.jvm.functions.Function0<Object>) () -> {
+            failed.countDown();
+            return null;
+        }, (kotlin.jvm.functions.Function1<Object, Object>) url -> null);
+        assertTrue(failed.await(10, java.util.concurrent.TimeUnit.SECONDS));
+
+        host.waitFor("sureTv").tap("sureTv").waitFor("etMobile").signIn(backend, "13800000001");
+        File file = new File(photo("private.jpg", true).getRealPath());
+        try (java.io.InputStream in = new java.net.URL(oss.upload(file.getPath(), true)).openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(file.toPath()), in.readAllBytes()));
+        }
+        host.close();
+    }
 }
