@@ -17,16 +17,17 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Quality drops by 10 after each pass (100, 90 … 20) and stops once it reaches 10, so the result
- * can still be larger than maxKb, which is compared directly with the byte count.
+ * A PNG within maxKb kilobytes is kept; a larger one is encoded as JPEG, whose quality drops by 10
+ * after each pass (100, 90 … 20) and stops once it reaches 10, so the result can still be larger
+ * than maxKb.
  */
 fun Bitmap.toByteArray(maxKb: Int): ByteArray {
     val output = ByteArrayOutputStream()
     this.compress(Bitmap.CompressFormat.PNG, 100, output)
     var options = 100
-    while (output.toByteArray().size > maxKb) { //循环判断压缩后图片是否大于maxKb,大于继续压缩
+    while (output.toByteArray().size > maxKb * 1024) { //循环判断压缩后图片是否大于maxKb,大于继续压缩
         output.reset()//清空output
-        this.compress(Bitmap.CompressFormat.PNG, options, output) //这里压缩options%，把压缩后的数据存放到output中
+        this.compress(Bitmap.CompressFormat.JPEG, options, output) //这里压缩options%，把压缩后的数据存放到output中
         options -= 10//每次都减少10
         if (options == 10) {
             break;
@@ -49,18 +50,17 @@ private fun Bitmap.saveBitmap(activity: Activity, path: String, picName: String,
         if (!file.parentFile.exists()) {
             file.parentFile.mkdirs()
         }
-        // Set before the stream opens, so a later failure still returns this path; earlier
-        // failures return null.
-        imagePath = file.absolutePath
-        fos = FileOutputStream(imagePath)
+        fos = FileOutputStream(file)
 
         val format = if (picName.contains("png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
         val quality = if (picName.contains("png")) 100 else 50
-        this.compress(format, 100, fos)
+        this.compress(format, quality, fos)
+        // Set once the picture is written: a file that cannot be opened or written returns null.
+        imagePath = file.absolutePath
         // 保存图片后发送广播通知更新数据库
         val values = ContentValues()
         values.put(MediaStore.Images.Media.DATA, file.absolutePath)
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        values.put(MediaStore.Images.Media.MIME_TYPE, if (format == Bitmap.CompressFormat.PNG) "image/png" else "image/jpeg")
         activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val uri = Uri.fromFile(file)
@@ -74,7 +74,8 @@ private fun Bitmap.saveBitmap(activity: Activity, path: String, picName: String,
             }
         }
     } catch (e: Exception) {
-        // Failures are only logged; the caller learns of them only through a null return.
+        // Failures are only logged; the caller learns that the picture was not written through a
+        // null return.
         e.printStackTrace()
     } finally {
         // Closing in finally releases the stream even when writing fails.

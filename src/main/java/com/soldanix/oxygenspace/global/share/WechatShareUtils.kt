@@ -185,14 +185,15 @@ class WechatShareUtils(
             shareParam.imageBitmap!!
         }
         // Bitmaps whose quality-100 JPEG is over 128 KB are scaled to width 300 and then cropped
-        // to a top square. For example, 1200x1600 becomes 300x400, which is cropped to 300x300.
+        // to a top square. For example, 1200x1600 becomes 300x400, which is cropped to 300x300;
+        // a landscape one scaled below 300 high (1600x1200 becomes 300x225) is kept whole.
         val overSize = isOverSize(bmp, 128)
         if (overSize) {
             val ysBitmap = zoomImage(
                 bmp, 300
             )
             val resultBitmap = Bitmap.createBitmap(
-                ysBitmap, 0, 0, ysBitmap.width, ysBitmap.width
+                ysBitmap, 0, 0, ysBitmap.width, minOf(ysBitmap.width, ysBitmap.height)
             )
             msg.thumbData = resultBitmap?.toByteArray(128)
         } else {

@@ -123,9 +123,14 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
                             "share_${Date().time}.png",
                             false
                         )
+                    // The card could not be saved (storage not writable): the share fails as it says.
+                    if (path == null) {
+                        showToast("分享失败")
+                        return
+                    }
                     shareUtils.shareToWx(
                         ShareParam(
-                            imageLocalPath = path!!,
+                            imageLocalPath = path,
                             sharePlatform = sharePlatform,
                             shareType = ShareConstant.ShareType.IMAGE
                         )

@@ -2,11 +2,14 @@ package com.soldanix.oxygenspace.ui.hotel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -15,6 +18,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.entity.ShareHotelBean;
+import com.soldanix.oxygenspace.global.share.BitmapExtKt;
+import com.soldanix.oxygenspace.global.share.ShareParam;
+import com.soldanix.oxygenspace.global.share.WechatShareUtils;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
 import com.soldanix.oxygenspace.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -25,6 +31,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
@@ -149,5 +156,27 @@ public class HotelTest extends StandInTest {
         System.out.println(host.screen());
         assertFalse(refresh.isRefreshing());
         host.close();
+    }
+
+    /** A photo as a share's image: thumbnail bytes within their limit, a landscape mini-program cover, a card that cannot be saved. */
+    @Test
+    public void d_shareImagesOfAPhoto() throws Exception {
+        assertTrue(BitmapExtKt.toByteArray(photo(200, 200), 35).length <= 35 * 1024);
+        Bitmap photo = photo(800, 400);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new WechatShareUtils(activity).shareToWx(new ShareParam("卡片", "", "", 0, 2, null, null, 0, photo, "", 0, "", ""));
+        new AppHost().waitUntil(() -> AppHost.toast() != null, 10000);
+        assertEquals("请先安装微信客户端", AppHost.toast());
+
+        assertTrue(new File(activity.getCacheDir(), "luban_disk_cache").createNewFile()); // a file where the folder goes
+        assertNull(BitmapExtKt.saveBmp2Cache(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), activity, "card.png", false));
+    }
+
+    static Bitmap photo(int w, int h) {
+        Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        java.util.Random noise = new java.util.Random(7);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) photo.setPixel(x, y, noise.nextInt() | 0xFF000000);
+        return photo;
     }
 }
