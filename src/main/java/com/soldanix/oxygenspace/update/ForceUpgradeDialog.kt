@@ -33,6 +33,7 @@ class ForceUpgradeDialog(context: Context,private val version: VersionUpgrade) :
 
     private var timestamp = 0L
     private var downloadFile:File? = null
+    private var failed = false//下载失败，点击进度重试
 
     companion object {
         fun show(context: Context,version: VersionUpgrade){
@@ -63,6 +64,15 @@ class ForceUpgradeDialog(context: Context,private val version: VersionUpgrade) :
 
         llProgress.setOnClickListener {
             if (DebounceCheck.DEBOUNCE_CHECK_INSTANCE.isShake()) return@setOnClickListener
+            if (failed) {
+                failed = false
+                currentLen = 0
+                upgradeTitle.text = version.title
+                Thread{
+                    startDownload(version)
+                }.start()
+                return@setOnClickListener
+            }
             if (progressBar.progress < 100) return@setOnClickListener
             UpdateUtils.installApk(context, downloadFile?.absolutePath)
         }
@@ -105,6 +115,11 @@ class ForceUpgradeDialog(context: Context,private val version: VersionUpgrade) :
 
             UpdateUtils.installApk(context, downloadFile?.absolutePath)
         } catch (e: Exception) {
+            // The dialog cannot be cancelled: it says the download failed, and tapping the progress downloads again.
+            handler.post {
+                upgradeTitle.text = "下载失败，点击进度重试"
+                failed = true
+            }
         } finally {
             try {
                 inputStream?.close()
@@ -125,8 +140,10 @@ class ForceUpgradeDialog(context: Context,private val version: VersionUpgrade) :
                 val arr = msg.obj as Array<Long>
                 if (System.currentTimeMillis() - timestamp > 500L || arr[0] == arr[1]) {
                     upgradeSize.setText(Formatter.formatFileSize(context, arr[0]) + "-" + Formatter.formatFileSize(context, arr[1]))
-                    progress.setText((arr[0] * 100 / arr[1]).toString() + "%")
-                    progressBar.progress = (arr[0] * 100 / arr[1]).toInt()
+                    // Without a length header the total is 0 and no percentage is known.
+                    val percent = if (arr[1] > 0) arr[0] * 100 / arr[1] else 0L
+                    progress.setText(percent.toString() + "%")
+                    progressBar.progress = percent.toInt()
                     timestamp = System.currentTimeMillis()
                 }
             }

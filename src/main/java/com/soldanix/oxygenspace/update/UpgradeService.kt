@@ -112,8 +112,9 @@ class UpgradeService:IntentService("UpgradeService") {
             conn.allowUserInteraction = true
             conn.connect() // 连接
             try {
-                val lenStr: String = conn.getHeaderField("Content-Length")
-                contentLength = lenStr.toLong()
+                // A response without a length header (chunked) leaves contentLength 0.
+                val lenStr: String? = conn.getHeaderField("Content-Length")
+                contentLength = lenStr?.toLong() ?: 0
             } catch (e: NumberFormatException) {
             }
             // 输出文件流
@@ -163,7 +164,7 @@ class UpgradeService:IntentService("UpgradeService") {
                         .equals(arr.get(1))
                 ) {
                     // 超过一定时间，刷新一次界面
-                    val progress = (arr.get(0) * 100 / arr.get(1)).toInt()
+                    val progress = if (arr.get(1) > 0) (arr.get(0) * 100 / arr.get(1)).toInt() else 0
                     notification!!.contentView.setProgressBar(
                         R.id.progress_load, 100, progress,
                         false

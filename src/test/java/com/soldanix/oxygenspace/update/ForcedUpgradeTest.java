@@ -22,12 +22,13 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpgradeTest {
     private static StandIn enforcing;
+    private static Path home;
     private AppHost host;
 
     @BeforeClass
     public static void start() throws Exception {
         // the stand-in on a copy of the sample data whose forced version is the newest (above the app's 1.0.1): it answers enforceFlag 1
-        Path home = Files.createTempDirectory("standin-forced");
+        home = Files.createTempDirectory("standin-forced");
         Files.writeString(home.resolve("data.json"), Files.readString(UpgradeTest.SAMPLE.resolve("data.json"))
                 .replace("\"forcedVer\": \"1.0.0\"", "\"forcedVer\": \"1.1.0\""));
         Files.copy(UpgradeTest.SAMPLE.resolve("app-update.apk"), home.resolve("app-update.apk"));
@@ -68,5 +69,22 @@ public class ForcedUpgradeTest {
         assertTrue(screen, screen.contains("100%"));
         UpgradeTest.assertInstallOfDownloadedApk(install);
         assertNull(shadowOf(UpgradeTest.app()).getNextStartedService());
+    }
+
+    /** While the server has no APK the forced download fails: the dialog says so, and a tap on the progress downloads again. */
+    @Test
+    public void failedForcedDownloadRetries() throws Exception {
+        shadowOf(UpgradeTest.app()).grantPermissions(UpgradeTest.STORAGE);
+        host = UpgradeTest.signedIn(enforcing);
+        Path apk = home.resolve("app-update.apk"), away = home.resolve("away.apk");
+        Files.move(apk, away);
+        try {
+            host.find("tv_upgrade_confirm").performClick();
+            host.waitFor("下载失败，点击进度重试");
+        } finally {
+            Files.move(away, apk);
+        }
+        host.settle(1100).find("ll_progress").performClick();
+        UpgradeTest.assertInstallOfDownloadedApk(UpgradeTest.awaitStartedActivity(20000));
     }
 }

@@ -110,4 +110,26 @@ public class UpgradeTest extends StandInTest {
         assertEquals("需要存储权限才能下载新版本", AppHost.toast());
         assertNull(shadowOf(app()).getNextStartedService());
     }
+
+    /** A download answered without a length header (chunked) still completes and installs. */
+    @Test
+    public void downloadWithoutLengthInstalls() throws Exception {
+        byte[] apk = Files.readAllBytes(SAMPLE.resolve("app-update.apk"));
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            x.sendResponseHeaders(200, 0);
+            x.getResponseBody().write(apk);
+            x.close();
+        });
+        server.start();
+        try {
+            String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
+            Intent start = new Intent(app(), UpgradeService.class)
+                    .putExtra("versionUpgrade", new com.soldanix.oxygenspace.entity.VersionUpgrade("", 0, "", link, "1.1.0", ""));
+            Robolectric.buildService(UpgradeService.class, start).create().startCommand(0, 1);
+            assertInstallOfDownloadedApk(awaitStartedActivity(20000));
+        } finally {
+            server.stop(0);
+        }
+    }
 }
