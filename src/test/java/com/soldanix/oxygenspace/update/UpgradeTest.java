@@ -110,4 +110,12 @@ public class UpgradeTest extends StandInTest {
         assertEquals("需要存储权限才能下载新版本", AppHost.toast());
         assertNull(shadowOf(app()).getNextStartedService());
     }
+
+    @Test
+    public void installedTargetVersionIsNotOffered() throws Exception {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.1.0";
+        AppHost h = new AppHost().launch().waitFor("sureTv").tap("sureTv").waitFor("etMobile").signIn(backend, "13800000001");
+        host = h.waitUntil(() -> !h.dialogs().isEmpty(), 5000);
+        assertTrue(h.screen(), h.dialogs().isEmpty());
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import com.zaltavik.internal.base.BaseMVActivity
 import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.internal.base.state.Presenter
+import com.zaltavik.utils.AppUtils
 import com.zaltavik.utils.BarUtils
 import com.zaltavik.utils.PermissionsUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -46,7 +47,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
         initView()
         addObserver()
         initX5()
-        mModel.checkVersionUpgrade("1.0.1")
+        mModel.checkVersionUpgrade(AppUtils.getAppVersionName())
     }
 
     private fun initX5() {
@@ -58,6 +59,8 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
 
     private fun addObserver() {
         mModel.versionUpgrade.observe(this) { upgrade ->
+            // An installed version that is already the newest gets no version back.
+            if (upgrade == null) return@observe
             UpgradeDialog.show(this, upgrade) {
                 // Storage permissions are requested only after the dialog is confirmed. If they
                 // are denied, a toast shows and nothing downloads.
@@ -125,7 +128,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
         outState.putString("WORKAROUND_FOR_BUG_19917_KEY", "WORKAROUND_FOR_BUG_19917_VALUE")
         // Read back in onRestoreInstanceState under the same "tabPosition" key, so the two keys
         // must match.
-        outState.putInt("tabPosition", mCurrentIndex)
+        outState.putInt("tabPosition", mBinding.stlTab.currentTab)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
