@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +20,13 @@ import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.R;
 import com.soldanix.oxygenspace.ui.earnings.detail.EarningsDetailListActivity;
+import com.soldanix.oxygenspace.ui.earnings.fragments.EarningsListFragment;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J12: the earnings tab by identity, its donut, centre total and per-hotel list, the month picker, refresh and the identity switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +135,15 @@ public class EarningsTest extends StandInTest {
         String shown = app.screen();
         assertTrue(shown.contains("近7天收益") && !shown.contains("上月收益"));
         assertTrue(page(app).findViewById(R.id.rv_list).isShown());
+    }
+
+    @Test
+    public void recreatedListPageKeepsItsClassify() throws Exception {
+        new AppHost().signedIn(backend, "13800000002");
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EarningsListFragment(1, 1)).commitNow();
+        c.recreate(); // as after a rotation: the system makes the fragment anew
+        View page = c.get().getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_month).getVisibility());
     }
 }

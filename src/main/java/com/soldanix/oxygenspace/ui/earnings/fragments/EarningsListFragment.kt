@@ -50,9 +50,17 @@ import java.util.Date
 
 class EarningsListFragment(
     type: Int = 0,
-    private val pageClassify: Int
+    pageClassify: Int = 0
 ) : BaseLazyFragment<EarningsListModel>(),
     OnChartValueSelectedListener , Presenter {
+
+    // Kept in the arguments, which the system hands back to the fragment it recreates through the
+    // no-argument constructor.
+    private val pageClassify: Int by lazy { requireArguments().getInt("pageClassify") }
+
+    init {
+        arguments = Bundle().apply { putInt("pageClassify", pageClassify) }
+    }
 
     override fun bindStatusViewId(): Int? {
         return R.id.rl_earnings
