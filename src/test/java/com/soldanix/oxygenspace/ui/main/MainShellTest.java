@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.R;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
+import com.soldanix.oxygenspace.ui.earnings.EarningsFragment;
 import com.soldanix.oxygenspace.ui.guest.TabDeviceGuestFragment;
 import com.soldanix.oxygenspace.ui.home.TabHomeFragment;
 import java.util.ArrayList;
@@ -19,6 +22,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J3: the main shell after sign-in: tabs by identity, the shown fragment, a tab switch by intent, back handling. */
@@ -92,5 +96,19 @@ public class MainShellTest extends StandInTest {
         assertEquals(Arrays.asList("首页", "场所", "设备", "收益"), titles(tabs));
         assertEquals(R.drawable.tab_hotel, icon(tabs, 1));
         assertEquals(R.drawable.tab_equipment, icon(tabs, 2));
+    }
+
+    @Test
+    public void restoredMainKeepsTheChosenTab() throws Exception {
+        host = signedIn("13800000002");
+        MainActivity main = (MainActivity) host.top();
+        ((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.stlTab)).getChildAt(0)).getChildAt(3).performClick();
+        Bundle state = new Bundle();
+        main.onSaveInstanceState(state);
+        host.settle(600).close(); // the process ends; the system starts the screen anew from its saved state
+        main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        host.settle(1000);
+        assertEquals(3, ((CommonTabLayout) main.findViewById(R.id.stlTab)).getCurrentTab());
+        assertEquals(EarningsFragment.class, shown(main).getClass());
     }
 }
