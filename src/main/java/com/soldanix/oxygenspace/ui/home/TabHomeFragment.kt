@@ -203,8 +203,9 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
         val loginUserInfo = LoginInfoUtils.getUserInfoBean(LoginData::class.java)
         val isHotel = loginUserInfo?.currentIdentity == 2
         mModel.currentMenu = (if (isHotel) mModel.homeMenuBean.value?.hotel_list  else mModel.homeMenuBean.value?.partner_list) ?: ArrayList()
-        // One grid column per menu item, so every entry of the current menu sits in a single row.
-        val gridLayoutManager = GridLayoutManager(requireContext(), mModel.currentMenu.size)
+        // One grid column per menu item, so every entry of the current menu sits in a single row;
+        // an empty menu still needs one column.
+        val gridLayoutManager = GridLayoutManager(requireContext(), maxOf(mModel.currentMenu.size, 1))
         binding.rvMenu.layoutManager = gridLayoutManager
         // More than two items use the adapter for many items; two or fewer use the one for few
         // items.
@@ -243,7 +244,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
     private fun addObserver() {
         LiveEventBus
             .get(EventMsgKey::class.java)
-            .observe(this) { key: EventMsgKey? ->
+            .observe(viewLifecycleOwner) { key: EventMsgKey? ->
                 if (key?.what == 1) {
                     setUserInfo()
                     mModel.getPlatformInformation(true)
@@ -259,7 +260,9 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
                 // load-more.
                 if (mModel.getCurrentPage() == 1) {
                     informationAdapter.setNewInstance(it)
-                    binding.smartRefreshLayout.finishRefresh()
+                    // finishRefresh would reset the no-more-data state of a short first page
+                    if (isCanLoadMore(it)) binding.smartRefreshLayout.finishRefresh()
+                    else binding.smartRefreshLayout.finishRefreshWithNoMoreData()
                 } else {
                     informationAdapter.addData(it)
                     binding.smartRefreshLayout.finishLoadMore()

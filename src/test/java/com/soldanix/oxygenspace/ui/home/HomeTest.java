@@ -98,4 +98,16 @@ public class HomeTest extends StandInTest {
         assertEquals(hotelInfo, titles(host));
         host.close();
     }
+
+    @Test
+    public void emptyMenuBuildsNoGrid() throws Exception {
+        AppHost host = home(backend, "13800000002");
+        // a menu file with no entries for the identity
+        for (androidx.fragment.app.Fragment f : ((MainActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabHomeFragment) new androidx.lifecycle.ViewModelProvider(f).get(TabHomeViewModel.class).getHomeMenuBean()
+                    .setValue(new com.soldanix.oxygenspace.entity.HomeMenuBean(new ArrayList<>(), new ArrayList<>()));
+        }
+        assertEquals(0, ((RecyclerView) host.find("rvMenu")).getAdapter().getItemCount());
+        host.close();
+    }
 }
