@@ -85,11 +85,12 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
             if (it != null) {
 
                 // Checked before the page-1 branch so that a short first page also stops further
-                // load more.
+                // load more; a refresh that ends short keeps that state, which finishRefresh resets.
                 if (!isCanLoadMore(it)) binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 if (mModel.index == 1) {
                     adapter.setNewInstance(it)
-                    binding.smartRefreshLayout.finishRefresh()
+                    if (isCanLoadMore(it)) binding.smartRefreshLayout.finishRefresh()
+                    else binding.smartRefreshLayout.finishRefreshWithNoMoreData()
                 } else {
                     adapter.addData(it)
                     binding.smartRefreshLayout.finishLoadMore()
@@ -98,5 +99,13 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
         }
     }
 
+    /**
+     * A failed load more ends its spinner and steps the index back, so the next load more asks for
+     * the failed page again.
+     */
+    override fun handleError() {
+        if (mModel.index > 1) mModel.index--
+        binding.smartRefreshLayout.finishLoadMore()
+    }
 
 }

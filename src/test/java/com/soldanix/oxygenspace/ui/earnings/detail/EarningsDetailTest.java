@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils;
@@ -65,5 +68,16 @@ public class EarningsDetailTest extends StandInTest {
         shown = app.screen();
         System.out.print(shown);
         assertTrue(shown, shown.contains("暂无数据"));
+    }
+
+    @Test
+    public void loadMoreFailureStaysOnThePage() throws Exception {
+        AppHost app = open(new AppHost().signedIn(backend, "13800000001"), "", "");
+        SmartRefreshLayout srl = (SmartRefreshLayout) app.find("smart_refresh_layout");
+        backend.close(); // page 2 fails: its spinner ends, and the next load more asks for page 2 again
+        assertTrue(srl.autoLoadMore());
+        app.settle(4000);
+        assertEquals(RefreshState.None, srl.getState());
+        assertEquals(1, new ViewModelProvider((ViewModelStoreOwner) app.top()).get(EarningsDetailListModel.class).getIndex());
     }
 }
