@@ -21,7 +21,7 @@ class EquipmentViewModel : BaseModel() {
      * so the first load must pass isRefresh = true to get page 1.
      */
     fun getListData(isRefresh: Boolean = false) {
-        // The loading flags read page before the block changes it.
+        // Only a refresh, which asks for page 1, shows the loading view.
         launch(block = {
             if (isRefresh) {
                 page = 1
@@ -29,7 +29,9 @@ class EquipmentViewModel : BaseModel() {
                 page++
             }
             request.getListData(page, _listData, tipsData)
-        }, isShowLoading = page == 1, isNeedHandleError = false, isNeedSpecialHandleError = true, specialHandleError = { code: String?, msg: String? ->
+        }, isShowLoading = isRefresh, isNeedHandleError = false, isNeedSpecialHandleError = true, specialHandleError = { code: String?, msg: String? ->
+            // A failed load more steps back, so the next one asks for the failed page again.
+            if (!isRefresh) page--
             mStateLiveData.postValue(ErrorState(code = code, message = msg, type = 1))
         })
     }
