@@ -63,6 +63,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     val resp2 = resp as WXLaunchMiniProgram.Resp
                     val extraData = resp2.extMsg
                     if (extraData.isNullOrBlank()) {
+                        finish()
                         return
                     }
                     try {
