@@ -56,9 +56,9 @@ class SplashActivity : Activity(), CancelAdapt {
         // A null preference store counts as not agreed, so the dialog is shown.
         if (isPrivateAgreement == true) {
             // The delay is posted on the image view, so navigation runs on the main thread one
-            // second later.
+            // second later, unless Back has closed the splash meanwhile.
             image?.postDelayed({
-                navigation()
+                if (!isFinishing) navigation()
             }, 1000)
         } else {
             // On agree, the flag is stored before initDelaySdk(). Later launches then skip the

@@ -37,6 +37,7 @@ class SettingItemLayout : FrameLayout {
         titleStr = array.getString(3)
         rightTitleStr = array.getString(2)
         isHideLine = array.getBoolean(1, false)
+        array.recycle()
 
         tvTitle.text = titleStr
         tvRightTitle.text = rightTitleStr

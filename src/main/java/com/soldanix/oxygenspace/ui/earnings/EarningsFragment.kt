@@ -64,6 +64,8 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
             override fun onTabReselect(position: Int) {}
         })
 
+        // initView runs again on each reload; the listener of the last run is dropped first.
+        mBinding.vpEarnings.clearOnPageChangeListeners()
         mBinding.vpEarnings.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {

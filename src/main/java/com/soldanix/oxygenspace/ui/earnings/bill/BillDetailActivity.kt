@@ -99,6 +99,9 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
             setTicketCertificate(it)
         }
         mModel.billConfirmData.observe(this) {
+            // Handled once: the value is cleared, so a recreated screen does not take it again.
+            if (it == null) return@observe
+            mModel.billConfirmData.value = null
             // After a confirmation, the detail is fetched again so the status and the confirm
             // button refresh. Other screens get event code 2 in order.
             mModel.billDetail(revenueBillId)
