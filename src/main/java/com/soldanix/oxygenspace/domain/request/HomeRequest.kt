@@ -33,14 +33,15 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         data: MutableLiveData<ArrayList<PlatformInformationBean>>
     ) {
         val params = BaseRequestParams.build()
-        // A refresh asks for page 1, any other call for the page after the one asked for last.
-        pageInformation = if (isRefresh) {
+        // A refresh asks for page 1, any other call for the page after the one loaded last. The
+        // page is kept once it has loaded, so a failed load more asks for it again.
+        val index = if (isRefresh) {
             1
         } else {
             pageInformation + 1
         }
         val page = PageBean(
-            index = pageInformation,
+            index = index,
             paging = true,
             size = 10
         )
@@ -66,6 +67,7 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         }
         val dataOrigin = http
             .toParser(object : BaseResponseParser<ArrayList<PlatformInformationBean>>() {}).await()
+        pageInformation = index
         // postValue lets this run off the main thread; the state event is posted after the data.
         data.postValue(dataOrigin)
         mStateLiveData?.postValue(SuccessState)

@@ -96,6 +96,13 @@ public class HomeTest extends StandInTest {
         host.settle(4000);
         assertEquals(RefreshState.None, srl.getState());
         assertEquals(hotelInfo, titles(host));
+        // a failed load more: its spinner ends and the page loaded last stays, so the next one asks for page 2 again
+        srl.autoLoadMore();
+        host.settle(4000);
+        assertEquals(RefreshState.None, srl.getState());
+        for (androidx.fragment.app.Fragment f : ((MainActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabHomeFragment) assertEquals(1, new androidx.lifecycle.ViewModelProvider(f).get(TabHomeViewModel.class).getCurrentPage());
+        }
         host.close();
     }
 
