@@ -50,7 +50,7 @@ for d in "$X"/main/*; do
   fi
 done
 # aapt2-only syntax -> aapt v1 syntax:
-#  1. <id name="x"/>                      -> <item type="id" name="x"/>   (savedstate 1.1, lifecycle 2.6)
+#  1. <id name="x"/>                      -> <item type="id" name="x"/>   (savedstate 1.2, lifecycle 2.5)
 #  2. <attr format=".." name="android:x"> -> <attr name="android:x">      (constraintlayout 2.0.x styleables)
 #  3. "@id/x" forward refs in layouts     -> "@+id/x"                     (material 1.4 layouts)
 #  4. android attrs newer than API 29 (framework-res.apk in Debian is API 29) are dropped
