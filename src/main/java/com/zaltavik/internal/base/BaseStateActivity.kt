@@ -64,7 +64,7 @@ abstract class BaseStateActivity : BaseActivity() {
         // type 3 shows only the empty page and skips handleError; others toast and call
         // handleError.
         when (t.type) {
-            2 -> {
+            ErrorState.errorTypePage -> {
                 if (!TextUtils.isEmpty(t.retryBtnStr))
                     showEmptyPage(t.errorTitle, t.errorContent, t.retryBtnStr, t.iconId) else {
                     // The original message takes precedence over the mapped one when present.
@@ -78,7 +78,7 @@ abstract class BaseStateActivity : BaseActivity() {
                     showErrorPage(t.code, t.message, t.originalCode)
                 handleError()
             }
-            3 -> {
+            ErrorState.errorTypeEmpty -> {
                 showEmptyPage(t.errorTitle, t.errorContent, t.retryBtnStr, t.iconId)
             }
             else -> {

@@ -116,7 +116,7 @@ abstract class BaseStateFragment : BaseFragment() {
         // 2 shows a toast and then the error page; 3 shows the empty page with no toast; any other
         // type, such as 1, shows a toast only.
         when (t.type) {
-            2 -> {
+            ErrorState.errorTypePage -> {
                 //属于需要显示错误页面的界面
                 t.originalErrorMessage?.let { showErrorToast(it) } ?: showErrorToast(t.message)
                 // This must run after the toast, because showErrorToast calls showContent and
@@ -127,7 +127,7 @@ abstract class BaseStateFragment : BaseFragment() {
                 // Hook for subclasses; it runs for every error type except 3.
                 handleError()
             }
-            3 -> {
+            ErrorState.errorTypeEmpty -> {
                 //属于显示空数据的界面
                 showEmptyPage(t.errorTitle, t.errorContent, t.retryBtnStr, t.iconId)
             }

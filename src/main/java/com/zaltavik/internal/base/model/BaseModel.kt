@@ -47,7 +47,7 @@ open class BaseModel : ViewModel() {
                     ErrorState(
                         code = it.getErrorCode().toString(),
                         message = it.getErrorMsg(),
-                        type = 1
+                        type = ErrorState.errorTypeToast
                     )
                 )
             } else {
@@ -64,7 +64,7 @@ open class BaseModel : ViewModel() {
                                     message = BaseLanguageConfig.noNetworkTips,
                                     originalErrorMessage = it.message?.takeIf { it.contains("Unable to resolve host") }
                                         ?.let { BaseLanguageConfig.noNetworkTips } ?: it.message,
-                                    type = 2
+                                    type = ErrorState.errorTypePage
                                 )
                             )
                         }
@@ -88,7 +88,7 @@ open class BaseModel : ViewModel() {
                                         code = "-1",
                                         message = BaseLanguageConfig.noNetworkTips,
                                         originalErrorMessage = it.message,
-                                        type = 2
+                                        type = ErrorState.errorTypePage
                                     )
                                 )
                             }
@@ -103,7 +103,7 @@ open class BaseModel : ViewModel() {
                                     code = "-1",
                                     message = BaseLanguageConfig.noNetworkTips,
                                     originalErrorMessage = it.message,
-                                    type = 2
+                                    type = ErrorState.errorTypePage
                                 )
                             )
                         }
