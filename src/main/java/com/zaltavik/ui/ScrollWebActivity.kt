@@ -15,6 +15,7 @@ import com.zaltavik.internal.base.model.BaseModel
 import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.utils.ConvertUtils
 import com.zaltavik.widget.ScrollWebView
+import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
@@ -57,7 +58,7 @@ class ScrollWebActivity : BaseMVActivity<BaseModel>() {
                 webViewClient = MyWebViewClient()
                 mediaPlaybackRequiresUserGesture=false
                 // 不使用缓存
-                cacheMode = 2
+                cacheMode = WebSettings.LOAD_NO_CACHE
             }
             // Static call, so it applies to every WebView in the process, not just this one; on only
             // when the app has FLAG_DEBUGGABLE.
@@ -121,9 +122,9 @@ class ScrollWebActivity : BaseMVActivity<BaseModel>() {
             failingUrl: String
         ) {
             val errorTips = when (errorCode) {
-                -2,
-                -1     -> BaseLanguageConfig.noNetworkTips
-                else   -> BaseLanguageConfig.errorPageTips
+                WebViewClient.ERROR_HOST_LOOKUP,
+                WebViewClient.ERROR_UNKNOWN -> BaseLanguageConfig.noNetworkTips
+                else -> BaseLanguageConfig.errorPageTips
             }
             // The error page always gets "-1" arguments whatever errorCode was; only the tips text
             // varies.

@@ -28,6 +28,7 @@ import com.orhanobut.logger.Logger
 import com.sunyuan.debounce.lib.DebounceCheck
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -382,7 +383,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
         ) {
             showLoadingView(false)
             NetworkUtils.isAvailableAsync { isAvailable ->
-                if (errorCode != -2 && isAvailable) {
+                if (errorCode != WebViewClient.ERROR_HOST_LOOKUP && isAvailable) {
                     ErrorUtil.showEmptyView(
                         binding.errorPage,
                         getString(R.string.basem_text_error_page),
