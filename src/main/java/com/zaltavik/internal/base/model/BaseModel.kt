@@ -7,6 +7,7 @@ import com.zaltavik.BaseLanguageConfig
 import com.zaltavik.internal.base.state.ErrorState
 import com.zaltavik.internal.base.state.StartState
 import com.zaltavik.internal.base.state.StateActionEvent
+import com.zaltavik.network.http.HttpCode
 import com.zaltavik.network.kt.getErrorCode
 import com.zaltavik.network.kt.getErrorMsg
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +61,7 @@ open class BaseModel : ViewModel() {
                             mStateLiveData.postValue(
                                 ErrorState(
                                     originalCode = it.statusCode,
-                                    code = "-2",
+                                    code = HttpCode.HTTP_SERVER_ERROR,
                                     message = BaseLanguageConfig.noNetworkTips,
                                     originalErrorMessage = it.message?.takeIf { it.contains("Unable to resolve host") }
                                         ?.let { BaseLanguageConfig.noNetworkTips } ?: it.message,
@@ -85,7 +86,7 @@ open class BaseModel : ViewModel() {
                                 //加特殊标识，属于需要显示错误页面的界面,可以在Activity中监听到
                                 mStateLiveData.postValue(
                                     ErrorState(
-                                        code = "-1",
+                                        code = HttpCode.NETWORK_CONNECT_ERROR,
                                         message = BaseLanguageConfig.noNetworkTips,
                                         originalErrorMessage = it.message,
                                         type = ErrorState.errorTypePage
@@ -100,7 +101,7 @@ open class BaseModel : ViewModel() {
                             //加特殊标识，属于需要显示错误页面的界面,可以在Activity中监听到
                             mStateLiveData.postValue(
                                 ErrorState(
-                                    code = "-1",
+                                    code = HttpCode.NETWORK_CONNECT_ERROR,
                                     message = BaseLanguageConfig.noNetworkTips,
                                     originalErrorMessage = it.message,
                                     type = ErrorState.errorTypePage
