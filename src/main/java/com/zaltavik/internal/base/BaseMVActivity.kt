@@ -1,6 +1,7 @@
 package com.zaltavik.internal.base
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
@@ -34,7 +35,7 @@ abstract class BaseMVActivity<M : BaseModel> : BaseStateActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
         mModel = initViewModel()
         val dataBindingConfig = getDataBindingConfig()
