@@ -9,7 +9,6 @@ import com.zaltavik.R
 import com.zaltavik.contextprovider.HRouterContextProvider
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.style.PictureCropParameterStyle
@@ -62,7 +61,7 @@ object PictureManager {
             .minimumCompressSize(100)
             .withAspectRatio(aspect_ratio_x, aspect_ratio_y)
             .cropImageWideHigh(750, 750)
-            .imageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+            .imageEngine(GlideEngine.createGlideEngine())
             .selectionData(selectionData)
             .forResult(resultListener)
     }
@@ -83,7 +82,7 @@ object PictureManager {
         selector
             .setPictureStyle(mPictureParameterStyle)
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-            .imageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+            .imageEngine(GlideEngine.createGlideEngine())
             .isNotPreviewDownload(isDownload)
             .openExternalPreview(position, selectionData)
     }
@@ -139,7 +138,7 @@ object PictureManager {
         createPicture(activity, fragment)
             .openCamera(PictureMimeType.ofImage())
             .theme(R.style.picture_WeChat_style)
-            .imageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+            .imageEngine(GlideEngine.createGlideEngine())
             .setPictureStyle(mPictureParameterStyle)
             .setPictureCropStyle(mCropParameterStyle)
             .isCompress(isCompress)

@@ -33,7 +33,7 @@ class ScrollWebActivity : BaseMVActivity<BaseModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must be assigned before initWebView, which reads binding.
-        binding=getBinding() as BaseModuleActivityScrollWebBinding
+        binding=getBinding()
         initWebView()
         handleIntent()
         // With no url there is nothing to load, so the screen closes before any data or retry

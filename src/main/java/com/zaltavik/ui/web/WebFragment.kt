@@ -78,7 +78,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
     }
 
     private fun initView() {
-        binding = (getBinding() as BaseModuleFragmentWebBinding)
+        binding = getBinding()
         binding.itvTitle.setOnDrawableClickListener(this)
         binding.tvBack.setOnClickListener(this)
         binding.tvFunc.setOnClickListener(this)
