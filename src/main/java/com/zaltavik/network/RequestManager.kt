@@ -177,8 +177,7 @@ object RequestManager {
         requestBody: Any?,
         headers: Map<String, String>? = null,
     ):T?{
-        val postJson = RxHttp.postJson(url)
-        val requestParams = handleBaseUrl(postJson,newBaseUrl)
+        val requestParams = handleBaseUrl(RxHttp.postJson(url),newBaseUrl)
         val paramsList = GsonUtil.trans2Str(requestBody)
         return if (paramsList!=null){
             addHeader(requestParams.addAll(paramsList),headers).toParser<T>(object :BaseResponseParser<T>(){}).tryAwait()
@@ -272,12 +271,7 @@ object RequestManager {
         val requestParams = handleBaseUrl(RxHttp.get(url),baseUrl = newBaseUrl)
         // Requests from the current file length with an open end, e.g. 1024 bytes on disk gives a
         // range starting at 1024; a missing file has length 0, so the whole file is fetched.
-        return addHeader(requestParams.setRangeHeader(destFileLen, -1, true),headers).toDownload(destPath, coroutine.coroutineContext) {
-                progress ->
-            val pro = progress.progress
-            val currentSize = progress.currentSize
-            val totalSize = progress.totalSize
-        }.await()
+        return addHeader(requestParams.setRangeHeader(destFileLen, -1, true),headers).toDownload(destPath, coroutine.coroutineContext) {}.await()
 
     }
 

@@ -78,8 +78,7 @@ object PictureManager {
         isDownload: Boolean = false
     ) {
         // The preview is locked to portrait. It uses only the picture style, not the crop style.
-        val selector = createPicture(activity, fragment)
-        selector
+        createPicture(activity, fragment)
             .setPictureStyle(mPictureParameterStyle)
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .imageEngine(GlideEngine.createGlideEngine())

@@ -179,8 +179,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
         webSettings.setAllowFileAccess(true)
         webSettings.loadWithOverviewMode = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        val userAgentString = getUserAgentString()
-        webSettings.userAgentString = userAgentString
+        webSettings.userAgentString = getUserAgentString()
         binding.webView.webViewClient = MyWebViewClient(binding.webView)
         WebView.setWebContentsDebuggingEnabled((mActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         registerHandler()
@@ -195,8 +194,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
         if (webRegisterMap == null || webRegisterMap.isEmpty()) {
             return
         }
-        val entrySet = webRegisterMap.entries
-        for ((registerName, value) in entrySet) {
+        for ((registerName, value) in webRegisterMap.entries) {
             if (StringUtils.isEmpty(registerName)) {
                 continue
             }

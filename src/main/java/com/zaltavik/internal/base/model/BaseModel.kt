@@ -39,7 +39,8 @@ open class BaseModel : ViewModel() {
         specialCodes: List<String>? = null
     ): Job {
         // The lambdas after block are the error handler, then the start action, then onFinally.
-        val job = rxLifeScope.launch(block, {
+        // Cancelling this job calls no error handler (RxLifeScope), so nothing is posted.
+        return rxLifeScope.launch(block, {
             it.printStackTrace()
             // Takes priority over isNeedHandleError. Type 1 makes the fragment show a toast only.
             if (isJustShowToast) {
@@ -129,7 +130,5 @@ open class BaseModel : ViewModel() {
             }
         }, onFinally
         )
-        // Cancelling this job calls no error handler (RxLifeScope), so nothing is posted.
-        return job
     }
 }
