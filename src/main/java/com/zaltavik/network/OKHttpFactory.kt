@@ -17,7 +17,7 @@ object OKHttpFactory {
      * Runs once, on first access to OKHttpFactory. okHttpClient is assigned only here.
      */
     init {
-        val logBuilder = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder()
         //Http请求方法日志
         val loggingInterceptor = HttpLoggingInterceptor()
         // Debug builds log full request and response bodies. Other builds log nothing, bypass any
@@ -26,28 +26,28 @@ object OKHttpFactory {
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         } else {
             //非调试环境下不使用代理
-            logBuilder.proxy(Proxy.NO_PROXY)
+            builder.proxy(Proxy.NO_PROXY)
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
-            logBuilder.hostnameVerifier(ServerCertificateSecurityVerifier())
+            builder.hostnameVerifier(ServerCertificateSecurityVerifier())
         }
         // Added after the level is set, on both branches.
-        logBuilder.addInterceptor(loggingInterceptor)
+        builder.addInterceptor(loggingInterceptor)
         //超时设置
-        logBuilder.readTimeout(TIMEOUT_CONNECTION.toLong(), TimeUnit.SECONDS)
-        logBuilder.writeTimeout(TIMEOUT_READ.toLong(), TimeUnit.SECONDS)
+        builder.readTimeout(TIMEOUT_CONNECTION.toLong(), TimeUnit.SECONDS)
+        builder.writeTimeout(TIMEOUT_READ.toLong(), TimeUnit.SECONDS)
         // All three limits are 30 seconds.
-        logBuilder.connectTimeout(TIMEOUT_WRITE.toLong(), TimeUnit.SECONDS)
+        builder.connectTimeout(TIMEOUT_WRITE.toLong(), TimeUnit.SECONDS)
 
         //https证书设置
         if (null != HttpRequestInterceptorManager.ssl) {
             // The custom socket factory and trust manager are installed only when ssl is non-null.
             val sslSocketFactory = HttpRequestInterceptorManager.ssl!!.sSLSocketFactory
             val x509TrustManager = HttpRequestInterceptorManager.ssl!!.trustManager
-            logBuilder.sslSocketFactory(sslSocketFactory, x509TrustManager)
+            builder.sslSocketFactory(sslSocketFactory, x509TrustManager)
         }
 
         //初始化完成
-        okHttpClient = logBuilder.build()
+        okHttpClient = builder.build()
     }
 
 }
