@@ -33,10 +33,10 @@ object OKHttpFactory {
         // Added after the level is set, on both branches.
         builder.addInterceptor(loggingInterceptor)
         //超时设置
-        builder.readTimeout(TIMEOUT_CONNECTION.toLong(), TimeUnit.SECONDS)
-        builder.writeTimeout(TIMEOUT_READ.toLong(), TimeUnit.SECONDS)
+        builder.readTimeout(TIMEOUT_READ.toLong(), TimeUnit.SECONDS)
+        builder.writeTimeout(TIMEOUT_WRITE.toLong(), TimeUnit.SECONDS)
         // All three limits are 30 seconds.
-        builder.connectTimeout(TIMEOUT_WRITE.toLong(), TimeUnit.SECONDS)
+        builder.connectTimeout(TIMEOUT_CONNECTION.toLong(), TimeUnit.SECONDS)
 
         //https证书设置
         if (null != HttpRequestInterceptorManager.ssl) {
