@@ -19,15 +19,15 @@ object RequestManager {
      * 添加header头
      */
     fun <T : RxHttp<*, *>> addHeader(
-        jsonParam:T,
+        request:T,
         headers: Map<String, String>?
     ): T {
         /**添加头部**/
         if (headers != null && headers.isNotEmpty()) {
             // Null or empty header maps add nothing, so callers may always pass headers through.
-            jsonParam.addAllHeader(headers)
+            request.addAllHeader(headers)
         }
-        return jsonParam
+        return request
     }
 
     private fun addDomainIfAbsent(url: String, domain: String): String {
@@ -53,18 +53,18 @@ object RequestManager {
      * 处理自定义域名
      */
      fun <T: RxHttp<*,*>> handleBaseUrl(
-        t: T,
+        request: T,
         baseUrl: String?
     ): T {
         // A null or empty base URL leaves the request's own URL untouched.
         if (StringUtils.isEmpty(baseUrl)) {
-            return t
+            return request
         }
-        val simpleUrl = t.simpleUrl
+        val simpleUrl = request.simpleUrl
         // The !! relies on the check above having rejected null; the request URL is rebuilt from
         // simpleUrl with the new domain.
-        t.url = addDomainIfAbsent(simpleUrl, baseUrl!!)
-        return t
+        request.url = addDomainIfAbsent(simpleUrl, baseUrl!!)
+        return request
     }
 
     suspend inline fun <reified T> onGet(
