@@ -27,11 +27,11 @@ class DataBindingConfig(
      */
     val bindingParams = SparseArray<Any>()
 
-    fun addBindingParam(variableId: Int, paramet: Any?): DataBindingConfig {
+    fun addBindingParam(variableId: Int, value: Any?): DataBindingConfig {
         // The first value for an id is kept and later calls are ignored, unless the stored value
         // is null.
         if (bindingParams[variableId] == null) {
-            bindingParams.put(variableId, paramet)
+            bindingParams.put(variableId, value)
         }
         return this
     }
