@@ -10,7 +10,7 @@ public interface HttpCode {
   String HTTP_SERVER_ERROR = "-2";//http 返回码处理异常
   String NETWORK_CONNECT_ERROR = "-1";//网络连接错误
   String JSON_SYNTAX_EXCEPTION = "-3";//json 解析异常
-  String SOCKE_TTIME_OUT_EXCEPTION= "-4";//socket 连接超时
+  String SOCKET_TIMEOUT_EXCEPTION = "-4";//socket 连接超时
   String OK = "200";//正常
   String TOKEN_EXPIRED = "402";// token过期
 }
