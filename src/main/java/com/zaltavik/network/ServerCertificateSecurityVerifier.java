@@ -20,7 +20,7 @@ public class ServerCertificateSecurityVerifier implements HostnameVerifier {
             "charlesproxy.com", "wproxy.org", "Packet Capture CA Certificate", "mitmproxy", "Debug Proxy" };
 
     @Override
-    public boolean verify(String s, SSLSession sslSession) {
+    public boolean verify(String hostname, SSLSession sslSession) {
         try {
             // If reading the chain throws, only the default hostname check decides the result.
             for (javax.security.cert.X509Certificate x509Certificate : sslSession.getPeerCertificateChain()) {
@@ -45,7 +45,7 @@ public class ServerCertificateSecurityVerifier implements HostnameVerifier {
         }
 
         // 抓包证书检查之外仍需校验主机名
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 
 }
