@@ -59,30 +59,30 @@ abstract class BaseStateActivity : BaseActivity() {
 
 
 
-    private fun handleErrorStatus(t: ErrorState) {
+    private fun handleErrorStatus(errorState: ErrorState) {
         // Type 2 shows an empty page or toast, then the error page unless isJustShowErrorToast;
         // type 3 shows only the empty page and skips handleError; others toast and call
         // handleError.
-        when (t.type) {
+        when (errorState.type) {
             ErrorState.errorTypePage -> {
-                if (!TextUtils.isEmpty(t.retryBtnStr))
-                    showEmptyPage(t.errorTitle, t.errorContent, t.retryBtnStr, t.iconId) else {
+                if (!TextUtils.isEmpty(errorState.retryBtnStr))
+                    showEmptyPage(errorState.errorTitle, errorState.errorContent, errorState.retryBtnStr, errorState.iconId) else {
                     // The original message takes precedence over the mapped one when present.
-                    if (t.originalErrorMessage != null) showErrorToast(t.originalErrorMessage)
+                    if (errorState.originalErrorMessage != null) showErrorToast(errorState.originalErrorMessage)
                     else
-                        showErrorToast(t.message)
+                        showErrorToast(errorState.message)
                 }
                 if (!isJustShowErrorToast)
                     // Called after the toast's showContent, so the error page is what stays
                     // visible.
-                    showErrorPage(t.code, t.message, t.originalCode)
+                    showErrorPage(errorState.code, errorState.message, errorState.originalCode)
                 handleError()
             }
             ErrorState.errorTypeEmpty -> {
-                showEmptyPage(t.errorTitle, t.errorContent, t.retryBtnStr, t.iconId)
+                showEmptyPage(errorState.errorTitle, errorState.errorContent, errorState.retryBtnStr, errorState.iconId)
             }
             else -> {
-                showErrorToast(t.message)
+                showErrorToast(errorState.message)
                 handleError()
             }
         }

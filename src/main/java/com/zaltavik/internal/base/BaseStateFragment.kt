@@ -79,13 +79,13 @@ abstract class BaseStateFragment : BaseFragment() {
         if (viewModel is BaseModel) {
             // LiveData delivers only while this fragment's view is at least started. Until then, the
             // latest value is kept and delivered afterwards.
-            viewModel.mStateLiveData.observe(viewLifecycleOwner) { t ->
-                when (t) {
+            viewModel.mStateLiveData.observe(viewLifecycleOwner) { state ->
+                when (state) {
                     // Only StartState, SuccessState and ErrorState are handled; any other state is
                     // ignored.
                     StartState -> showLoadingView()
                     SuccessState -> showContent()
-                    is ErrorState -> handleErrorStatus(t)
+                    is ErrorState -> handleErrorStatus(state)
                 }
             }
         }
@@ -112,27 +112,27 @@ abstract class BaseStateFragment : BaseFragment() {
     /**
      * 处理错误状态
      */
-    private fun handleErrorStatus(t: ErrorState) {
+    private fun handleErrorStatus(errorState: ErrorState) {
         // 2 shows a toast and then the error page; 3 shows the empty page with no toast; any other
         // type, such as 1, shows a toast only.
-        when (t.type) {
+        when (errorState.type) {
             ErrorState.errorTypePage -> {
                 //属于需要显示错误页面的界面
-                t.originalErrorMessage?.let { showErrorToast(it) } ?: showErrorToast(t.message)
+                errorState.originalErrorMessage?.let { showErrorToast(it) } ?: showErrorToast(errorState.message)
                 // This must run after the toast, because showErrorToast calls showContent and
                 // would otherwise replace the error page.
                 if (!isJustShowErrorToast) {
-                    showErrorPage(t.code, t.message, t.originalCode)
+                    showErrorPage(errorState.code, errorState.message, errorState.originalCode)
                 }
                 // Hook for subclasses; it runs for every error type except 3.
                 handleError()
             }
             ErrorState.errorTypeEmpty -> {
                 //属于显示空数据的界面
-                showEmptyPage(t.errorTitle, t.errorContent, t.retryBtnStr, t.iconId)
+                showEmptyPage(errorState.errorTitle, errorState.errorContent, errorState.retryBtnStr, errorState.iconId)
             }
             else -> {
-                showErrorToast(t.message)
+                showErrorToast(errorState.message)
                 handleError()
             }
         }
