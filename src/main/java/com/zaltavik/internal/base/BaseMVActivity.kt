@@ -55,7 +55,7 @@ abstract class BaseMVActivity<M : BaseModel> : BaseStateActivity() {
         //如果有需要我们就写上,没有的话也不会影响
         initStatusView()
         //添加当前mStateViewModel的观察
-        bindStatLiveData(dataBindingConfig.stateViewModel)
+        bindStateLiveData(dataBindingConfig.stateViewModel)
     }
 
     

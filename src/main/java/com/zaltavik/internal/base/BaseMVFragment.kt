@@ -95,7 +95,7 @@ abstract class BaseMVFragment<M : BaseModel> : BaseStateFragment() {
         super.onViewCreated(view, savedInstanceState)
         val contentView = mBinding.root
         initStatusView(contentView)
-        bindStatLiveData(dataBindingConfig.stateViewModel)
+        bindStateLiveData(dataBindingConfig.stateViewModel)
 
     }
 

@@ -39,7 +39,7 @@ abstract class BaseStateActivity : BaseActivity() {
         }
     }
 
-    protected fun bindStatLiveData(viewModel: ViewModel?) {
+    protected fun bindStateLiveData(viewModel: ViewModel?) {
         if (viewModel is BaseModel) {
             //观察LiveData的状态
             viewModel.mStateLiveData.observe(

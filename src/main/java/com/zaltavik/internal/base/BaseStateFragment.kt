@@ -75,7 +75,7 @@ abstract class BaseStateFragment : BaseFragment() {
      */
     abstract fun bindStatusViewId(): Int?
 
-    protected fun bindStatLiveData(viewModel: ViewModel?) {
+    protected fun bindStateLiveData(viewModel: ViewModel?) {
         if (viewModel is BaseModel) {
             // LiveData delivers only while this fragment's view is at least started. Until then, the
             // latest value is kept and delivered afterwards.
