@@ -29,13 +29,13 @@ open class BaseModel : ViewModel() {
     val mStateLiveData = MutableLiveData<StateActionEvent>()
 
     protected fun launch(
-        block: suspend CoroutineScope.() -> kotlin.Unit,
+        block: suspend CoroutineScope.() -> Unit,
         isShowLoading: Boolean = true,
         isNeedHandleError: Boolean = true,
         isJustShowToast: Boolean = false,
         isNeedSpecialHandleError: Boolean = false,
-        specialHandleError: ((String?, String?) -> kotlin.Unit)? = null,
-        onFinally: (() -> kotlin.Unit)? = null,
+        specialHandleError: ((String?, String?) -> Unit)? = null,
+        onFinally: (() -> Unit)? = null,
         specialCodes: List<String>? = null
     ): Job {
         // The lambdas after block are the error handler, then the start action, then onFinally.
