@@ -107,9 +107,9 @@ object PictureManager {
             selectionData.forEach {
                 // Only path is set on each item, so the preview gets the URL and nothing else
                 // about the image.
-                val createByUrl = LocalMedia()
-                createByUrl.path = it
-                localMedias.add(createByUrl)
+                val localMedia = LocalMedia()
+                localMedia.path = it
+                localMedias.add(localMedia)
 
             }
             openPreviewByLocalMedia(activity, fragment, position, localMedias, isDownload)
