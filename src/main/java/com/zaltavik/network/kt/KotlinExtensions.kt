@@ -37,9 +37,7 @@ fun Throwable.getErrorMsg(): String {
     // replace it. A ParseException with no message falls back to its errorCode.
     if (this is HttpStatusCodeException) {
         //请求失败异常
-        val code = statusCode
-
-        if ("416" == code) {
+        if ("416" == statusCode) {
             errorMsg = "请求范围不符合要求"
         }
     } else if (this is JsonSyntaxException) {
