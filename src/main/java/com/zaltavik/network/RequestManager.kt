@@ -19,15 +19,15 @@ object RequestManager {
      * 添加header头
      */
     fun <T : RxHttp<*, *>> addHeader(
-        jsonParam:T,
+        request:T,
         headers: Map<String, String>?
     ): T {
         /**添加头部**/
         if (headers != null && headers.isNotEmpty()) {
             // Null or empty header maps add nothing, so callers may always pass headers through.
-            jsonParam.addAllHeader(headers)
+            request.addAllHeader(headers)
         }
-        return jsonParam
+        return request
     }
 
     private fun addDomainIfAbsent(url: String, domain: String): String {
@@ -53,18 +53,18 @@ object RequestManager {
      * 处理自定义域名
      */
      fun <T: RxHttp<*,*>> handleBaseUrl(
-        t: T,
+        request: T,
         baseUrl: String?
     ): T {
         // A null or empty base URL leaves the request's own URL untouched.
         if (StringUtils.isEmpty(baseUrl)) {
-            return t
+            return request
         }
-        val simpleUrl = t.simpleUrl
+        val simpleUrl = request.simpleUrl
         // The !! relies on the check above having rejected null; the request URL is rebuilt from
         // simpleUrl with the new domain.
-        t.url = addDomainIfAbsent(simpleUrl, baseUrl!!)
-        return t
+        request.url = addDomainIfAbsent(simpleUrl, baseUrl!!)
+        return request
     }
 
     suspend inline fun <reified T> onGet(
@@ -177,8 +177,7 @@ object RequestManager {
         requestBody: Any?,
         headers: Map<String, String>? = null,
     ):T?{
-        val postJson = RxHttp.postJson(url)
-        val requestParams = handleBaseUrl(postJson,newBaseUrl)
+        val requestParams = handleBaseUrl(RxHttp.postJson(url),newBaseUrl)
         val paramsList = GsonUtil.trans2Str(requestBody)
         return if (paramsList!=null){
             addHeader(requestParams.addAll(paramsList),headers).toParser<T>(object :BaseResponseParser<T>(){}).tryAwait()
@@ -272,12 +271,7 @@ object RequestManager {
         val requestParams = handleBaseUrl(RxHttp.get(url),baseUrl = newBaseUrl)
         // Requests from the current file length with an open end, e.g. 1024 bytes on disk gives a
         // range starting at 1024; a missing file has length 0, so the whole file is fetched.
-        return addHeader(requestParams.setRangeHeader(destFileLen, -1, true),headers).toDownload(destPath, coroutine.coroutineContext) {
-                progress ->
-            val pro = progress.progress
-            val currentSize = progress.currentSize
-            val totalSize = progress.totalSize
-        }.await()
+        return addHeader(requestParams.setRangeHeader(destFileLen, -1, true),headers).toDownload(destPath, coroutine.coroutineContext) {}.await()
 
     }
 

@@ -28,6 +28,7 @@ import com.orhanobut.logger.Logger
 import com.sunyuan.debounce.lib.DebounceCheck
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -77,7 +78,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
     }
 
     private fun initView() {
-        binding = (getBinding() as BaseModuleFragmentWebBinding)
+        binding = getBinding()
         binding.itvTitle.setOnDrawableClickListener(this)
         binding.tvBack.setOnClickListener(this)
         binding.tvFunc.setOnClickListener(this)
@@ -178,8 +179,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
         webSettings.setAllowFileAccess(true)
         webSettings.loadWithOverviewMode = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        val userAgentString = getUserAgentString()
-        webSettings.userAgentString = userAgentString
+        webSettings.userAgentString = getUserAgentString()
         binding.webView.webViewClient = MyWebViewClient(binding.webView)
         WebView.setWebContentsDebuggingEnabled((mActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         registerHandler()
@@ -194,8 +194,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
         if (webRegisterMap == null || webRegisterMap.isEmpty()) {
             return
         }
-        val entrySet = webRegisterMap.entries
-        for ((registerName, value) in entrySet) {
+        for ((registerName, value) in webRegisterMap.entries) {
             if (StringUtils.isEmpty(registerName)) {
                 continue
             }
@@ -382,7 +381,7 @@ class WebFragment : BaseMVFragment<BaseModel>(), View.OnClickListener,
         ) {
             showLoadingView(false)
             NetworkUtils.isAvailableAsync { isAvailable ->
-                if (errorCode != -2 && isAvailable) {
+                if (errorCode != WebViewClient.ERROR_HOST_LOOKUP && isAvailable) {
                     ErrorUtil.showEmptyView(
                         binding.errorPage,
                         getString(R.string.basem_text_error_page),

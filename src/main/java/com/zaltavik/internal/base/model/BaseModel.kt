@@ -7,6 +7,7 @@ import com.zaltavik.BaseLanguageConfig
 import com.zaltavik.internal.base.state.ErrorState
 import com.zaltavik.internal.base.state.StartState
 import com.zaltavik.internal.base.state.StateActionEvent
+import com.zaltavik.network.http.HttpCode
 import com.zaltavik.network.kt.getErrorCode
 import com.zaltavik.network.kt.getErrorMsg
 import kotlinx.coroutines.CoroutineScope
@@ -28,17 +29,18 @@ open class BaseModel : ViewModel() {
     val mStateLiveData = MutableLiveData<StateActionEvent>()
 
     protected fun launch(
-        block: suspend CoroutineScope.() -> kotlin.Unit,
+        block: suspend CoroutineScope.() -> Unit,
         isShowLoading: Boolean = true,
         isNeedHandleError: Boolean = true,
         isJustShowToast: Boolean = false,
         isNeedSpecialHandleError: Boolean = false,
-        specialHandleError: ((String?, String?) -> kotlin.Unit)? = null,
-        onFinally: (() -> kotlin.Unit)? = null,
+        specialHandleError: ((String?, String?) -> Unit)? = null,
+        onFinally: (() -> Unit)? = null,
         specialCodes: List<String>? = null
     ): Job {
         // The lambdas after block are the error handler, then the start action, then onFinally.
-        val job = rxLifeScope.launch(block, {
+        // Cancelling this job calls no error handler (RxLifeScope), so nothing is posted.
+        return rxLifeScope.launch(block, {
             it.printStackTrace()
             // Takes priority over isNeedHandleError. Type 1 makes the fragment show a toast only.
             if (isJustShowToast) {
@@ -47,7 +49,7 @@ open class BaseModel : ViewModel() {
                     ErrorState(
                         code = it.getErrorCode().toString(),
                         message = it.getErrorMsg(),
-                        type = 1
+                        type = ErrorState.errorTypeToast
                     )
                 )
             } else {
@@ -60,11 +62,11 @@ open class BaseModel : ViewModel() {
                             mStateLiveData.postValue(
                                 ErrorState(
                                     originalCode = it.statusCode,
-                                    code = "-2",
+                                    code = HttpCode.HTTP_SERVER_ERROR,
                                     message = BaseLanguageConfig.noNetworkTips,
                                     originalErrorMessage = it.message?.takeIf { it.contains("Unable to resolve host") }
                                         ?.let { BaseLanguageConfig.noNetworkTips } ?: it.message,
-                                    type = 2
+                                    type = ErrorState.errorTypePage
                                 )
                             )
                         }
@@ -85,10 +87,10 @@ open class BaseModel : ViewModel() {
                                 //加特殊标识，属于需要显示错误页面的界面,可以在Activity中监听到
                                 mStateLiveData.postValue(
                                     ErrorState(
-                                        code = "-1",
+                                        code = HttpCode.NETWORK_CONNECT_ERROR,
                                         message = BaseLanguageConfig.noNetworkTips,
                                         originalErrorMessage = it.message,
-                                        type = 2
+                                        type = ErrorState.errorTypePage
                                     )
                                 )
                             }
@@ -100,10 +102,10 @@ open class BaseModel : ViewModel() {
                             //加特殊标识，属于需要显示错误页面的界面,可以在Activity中监听到
                             mStateLiveData.postValue(
                                 ErrorState(
-                                    code = "-1",
+                                    code = HttpCode.NETWORK_CONNECT_ERROR,
                                     message = BaseLanguageConfig.noNetworkTips,
                                     originalErrorMessage = it.message,
-                                    type = 2
+                                    type = ErrorState.errorTypePage
                                 )
                             )
                         }
@@ -128,7 +130,5 @@ open class BaseModel : ViewModel() {
             }
         }, onFinally
         )
-        // Cancelling this job calls no error handler (RxLifeScope), so nothing is posted.
-        return job
     }
 }
