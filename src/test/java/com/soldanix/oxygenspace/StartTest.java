@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the app's start: the privacy dialog on a first launch, its links, agree / decline, and a second launch. */
+/** The app's start: the privacy dialog on a first launch, its links, agree / decline, and a second launch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StandInTest {
 

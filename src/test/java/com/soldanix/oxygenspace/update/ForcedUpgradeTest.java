@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandIn;
 
-/** J18 when the new version is a forced one: no cancel, the forced dialog downloads the APK itself, with progress, then installs. */
+/** When the new version is a forced one: no cancel, the forced dialog downloads the APK itself, with progress, then installs. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpgradeTest {
     private static StandIn enforcing;

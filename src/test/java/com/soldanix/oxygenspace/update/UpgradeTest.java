@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 
-/** J18: the version check at start, the upgrade dialog, the APK download (service or forced dialog) and the install intent. */
+/** The version check at start, the upgrade dialog, the APK download (service or forced dialog) and the install intent. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest extends StandInTest {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
