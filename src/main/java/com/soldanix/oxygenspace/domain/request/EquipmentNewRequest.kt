@@ -24,15 +24,15 @@ class EquipmentNewRequest(private val mStateLiveData : MutableLiveData<StateActi
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // No parameters are added to params, so both branches depend on what getParamValues
-        // returns. An empty result sends the bare post with PartnerListParser2.
+        // returns. An empty result sends the bare post with PartnerListHeadersOnlyParser.
         val data = if(paramValues.isNullOrEmpty()){
             RequestManager.addHeader(
                 postJson, params.getHeaderValues()
-            ).toParser<EquipmentHotelNewBean>(PartnerListParser2()).await()
+            ).toParser<EquipmentHotelNewBean>(PartnerListHeadersOnlyParser()).await()
         }else{
             RequestManager.addHeader(
                 postJson.addAll(paramValues), params.getHeaderValues()
-            ).toParser<EquipmentHotelNewBean>(PartnerListParser1()).await()
+            ).toParser<EquipmentHotelNewBean>(PartnerListWithParamsParser()).await()
         }
         // Posted before the state, so observers get the bean even when its list is null or empty.
         listData.postValue(data)

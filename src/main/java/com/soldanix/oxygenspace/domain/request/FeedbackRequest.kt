@@ -59,15 +59,15 @@ class FeedbackRequest (private val mStateLiveData : MutableLiveData<StateActionE
         val postJson = RxHttp.postJson("/api/v1/obh/app/obhfeedback/saveObhFeedback")
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
-        // With parameters present, they are added to the post and parsed with SubmitParser1.
+        // With parameters present, they are added to the post and parsed with SubmitWithParamsParser.
         val data = if(paramValues.isNullOrEmpty()){
             RequestManager.addHeader(
                 postJson, params.getHeaderValues()
-            ).toParser<Any>(SubmitParser2()).await()
+            ).toParser<Any>(SubmitHeadersOnlyParser()).await()
         }else{
             RequestManager.addHeader(
                 postJson.addAll(paramValues), params.getHeaderValues()
-            ).toParser<Any>(SubmitParser1()).await()
+            ).toParser<Any>(SubmitWithParamsParser()).await()
         }
         // status receives the parsed response before SuccessState is posted.
         status.postValue(data)

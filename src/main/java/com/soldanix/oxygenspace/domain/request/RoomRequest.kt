@@ -42,12 +42,12 @@ class RoomRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
 			val headers = params.headerValues
 			 val postRequest = RequestManager.addHeader(list,headers)
 			 // A failed await throws here, so neither data nor SuccessState is posted.
-			 roomStatistic = postRequest.toParser(RoomStatisticOnPostParser1()).await()
+			 roomStatistic = postRequest.toParser(RoomStatisticWithParamsParser()).await()
 		}else {
 			val request = RxHttp.postJson(url)
 			RequestManager.handleBaseUrl(request,null)
 		 roomStatistic = RequestManager.addHeader(request,params.headerValues).toParser(
-					RoomStatisticOnPostParser2()
+					RoomStatisticHeadersOnlyParser()
 				).await()
 		}
         // postValue allows this to run off the main thread.

@@ -36,12 +36,12 @@ class SettingRequest(private val mStateLiveData: MutableLiveData<StateActionEven
 			val headers = params.headerValues
 			val postRequest = RequestManager.addHeader(list,headers)
 			// A failed await throws before any value or SuccessState is posted.
-			loginData = postRequest.toParser(LogoutOnPostParser1()).await()
+			loginData = postRequest.toParser(LogoutWithParamsParser()).await()
 		}else {
 			val request = RxHttp.postJson(url)
 			RequestManager.handleBaseUrl(request,null)
 			 loginData = RequestManager.addHeader(request,params.headerValues).toParser(
-					LogoutOnPostParser2()
+					LogoutHeadersOnlyParser()
 				).await()
 		}
 

@@ -5,4 +5,4 @@ import com.zaltavik.network.parser.BaseResponseParser
 /**
  * Logout response parser for the branch with body params, left untyped.
  */
-class LogoutOnPostParser1 : BaseResponseParser<Any>()
+class LogoutWithParamsParser : BaseResponseParser<Any>()

@@ -5,4 +5,4 @@ import com.zaltavik.network.parser.BaseResponseParser
 /**
  * Parses the feedback response when the request carries body parameters.
  */
-class SubmitParser1 : BaseResponseParser<Any>()
+class SubmitWithParamsParser : BaseResponseParser<Any>()

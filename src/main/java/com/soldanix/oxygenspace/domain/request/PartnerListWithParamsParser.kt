@@ -6,4 +6,4 @@ import com.soldanix.oxygenspace.entity.EquipmentHotelNewBean
 /**
  * Parses the device-list response when the request carries body parameters.
  */
-class PartnerListParser1 : BaseResponseParser<EquipmentHotelNewBean>()
+class PartnerListWithParamsParser : BaseResponseParser<EquipmentHotelNewBean>()

@@ -6,4 +6,4 @@ import com.soldanix.oxygenspace.entity.EquipmentHotelNewBean
 /**
  * Parses the device-list response when the request has no body parameters.
  */
-class PartnerListParser2 : BaseResponseParser<EquipmentHotelNewBean>()
+class PartnerListHeadersOnlyParser : BaseResponseParser<EquipmentHotelNewBean>()

@@ -5,4 +5,4 @@ import com.zaltavik.network.parser.BaseResponseParser
 /**
  * Logout response parser for the branch that sends only headers.
  */
-class LogoutOnPostParser2 : BaseResponseParser<Any>()
+class LogoutHeadersOnlyParser : BaseResponseParser<Any>()

@@ -6,4 +6,4 @@ import com.soldanix.oxygenspace.entity.RoomStatistic
 /**
  * Occupancy response parser for the branch that sends only headers.
  */
-class RoomStatisticOnPostParser2 : BaseResponseParser<RoomStatistic>()
+class RoomStatisticHeadersOnlyParser : BaseResponseParser<RoomStatistic>()

@@ -5,4 +5,4 @@ import com.zaltavik.network.parser.BaseResponseParser
 /**
  * Parses the feedback response when the request has no body parameters.
  */
-class SubmitParser2 : BaseResponseParser<Any>()
+class SubmitHeadersOnlyParser : BaseResponseParser<Any>()

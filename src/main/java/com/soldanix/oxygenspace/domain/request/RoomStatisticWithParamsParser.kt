@@ -6,4 +6,4 @@ import com.soldanix.oxygenspace.entity.RoomStatistic
 /**
  * Occupancy response parser for the branch that sends a JSON body.
  */
-class RoomStatisticOnPostParser1 : BaseResponseParser<RoomStatistic>()
+class RoomStatisticWithParamsParser : BaseResponseParser<RoomStatistic>()
