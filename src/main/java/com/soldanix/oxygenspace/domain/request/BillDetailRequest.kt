@@ -7,6 +7,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.BillDetailBean
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -28,7 +29,7 @@ class BillDetailRequest(private val mStateLiveData: MutableLiveData<StateActionE
         val params = BaseRequestParams.build()
             .add("payeeId", payeeId)
             .add("revenueBillId", revenueBillId)
-        val postJson = RxHttp.postJson("/api/v1/obh/app/obh/revenue/settle/detail")
+        val postJson = RxHttp.postJson(RequestUrl.Bill.BILL_DETAIL)
         // The base URL is applied to the relative path before params and headers are attached.
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
@@ -62,7 +63,7 @@ class BillDetailRequest(private val mStateLiveData: MutableLiveData<StateActionE
         val params = BaseRequestParams.build()
             .add("payeeId", payeeId)
             .add("revenueBillId", revenueBillId)
-        val postJson = RxHttp.postJson("/api/v1/obh/app/obh/revenue/settle/confirm")
+        val postJson = RxHttp.postJson(RequestUrl.Bill.BILL_CONFIRM)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // 有请求参数时一并提交，否则只带请求头

@@ -9,6 +9,7 @@ import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.BillBean
 import com.soldanix.oxygenspace.global.binding.getString
 import rxhttp.RxHttp
@@ -31,7 +32,7 @@ class BillRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         val params = BaseRequestParams.build()
             .add("payeeId", payeeId)
             .add("loginRole", loginRole)
-        val postJson = RxHttp.postJson("/api/v1/obh/app/obh/revenue/settle/index")
+        val postJson = RxHttp.postJson(RequestUrl.Bill.BILL_HOME)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // 有请求参数时一并提交，否则只带请求头

@@ -10,6 +10,7 @@ import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
 import com.zaltavik.utils.StringUtils
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.EarningsDetailBean
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.entity.Page
@@ -41,7 +42,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         if (!createTime.isNullOrEmpty()){
             params.add("createTime",createTime)
         }
-        val url = "/api/v1/obh/app/obh/revenue/detail/obhRevenue/partnerRevenue"
+        val url = RequestUrl.Earnings.PARTNER_REVENUE
         val postJson = RxHttp.postJson(url)
         // The base URL is applied to the request before any body fields or headers are added.
         RequestManager.handleBaseUrl(postJson, null)
@@ -86,7 +87,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         }
         // Unlike the detail request, cycle is passed through as given, null included.
         params.add("cycle",cycle)
-        val url = "/api/v1/obh/app/obh/revenue/detail/obhRevenue/hotelRevenue"
+        val url = RequestUrl.Earnings.HOTEL_REVENUE
         val postJson = RxHttp.postJson(url)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
@@ -122,7 +123,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
             params.add("createTime",createTime!!)
         }
         LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.currentIdentity?.let { params.add("loginRole", it) }
-        val url = "/api/v1/obh/app/obh/revenue/detail/obhRevenue/partnerRevenueDetail"
+        val url = RequestUrl.Earnings.PARTNER_REVENUE_DETAIL
         val postJson = RxHttp.postJson(url)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
@@ -162,7 +163,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
             params.add("createTime",createTime!!)
         }
         LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.currentIdentity?.let { params.add("loginRole", it) }
-        val url = "/api/v1/obh/app/obh/revenue/detail/obhRevenue/hotelRevenueDetailPage"
+        val url = RequestUrl.Earnings.HOTEL_REVENUE_DETAIL
         val postJson = RxHttp.postJson(url)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()

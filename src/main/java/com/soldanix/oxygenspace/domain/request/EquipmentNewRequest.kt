@@ -8,6 +8,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.EquipmentHotelNewBean
 import com.soldanix.oxygenspace.global.binding.getString
 import rxhttp.RxHttp
@@ -20,7 +21,7 @@ class EquipmentNewRequest(private val mStateLiveData : MutableLiveData<StateActi
      */
     suspend fun getPartnerListData(listData : MutableLiveData<EquipmentHotelNewBean>){
        val params = BaseRequestParams.build()
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getDeviceByCrmUserId")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.GET_DEVICE_BY_CRM_USERID)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // No parameters are added to params, so both branches depend on what getParamValues

@@ -12,6 +12,7 @@ import com.zaltavik.network.parser.BaseResponseParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.DeviceNumBean
 import com.soldanix.oxygenspace.entity.EquipmentHotelBean
 import com.soldanix.oxygenspace.entity.EquipmentListItemBean
@@ -59,7 +60,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             }
             params.add("imageList", imageList)
         }
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/updateRepairStatus")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.UPDATE_REPAIR_STATUS)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // The params are only added to the body when there are any
@@ -111,7 +112,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             .add("crmUserId", crmUserId)
             .add("page", PageBean(paging = false))
 
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getHotelByCrmUserId")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.GET_HOTEL_BY_CRM_USERID)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val result = if (!paramValues.isNullOrEmpty()) {
@@ -170,7 +171,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             .add("page", PageBean(index))
             .add("hotelId", hotelId)
         val list = arrayListOf<EquipmentListItemBean>()
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getRoomByHotelId")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.GET_ROOM_BY_HOTELID)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val result = if (!paramValues.isNullOrEmpty()) {
@@ -213,7 +214,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             .build()
             .add("hotelId", hotelId)
 
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getDeviceNum")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.GET_DEVICE_NUM)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val result = if (!paramValues.isNullOrEmpty()) {

@@ -9,6 +9,7 @@ import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.ImageListItemBean
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.global.binding.getString
@@ -56,7 +57,7 @@ class FeedbackRequest (private val mStateLiveData : MutableLiveData<StateActionE
             }
         }
 
-        val postJson = RxHttp.postJson("/api/v1/obh/app/obhfeedback/saveObhFeedback")
+        val postJson = RxHttp.postJson(RequestUrl.Feedback.SUBMIT)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // With parameters present, they are added to the post and parsed with SubmitWithParamsParser.

@@ -8,6 +8,7 @@ import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
 import com.soldanix.oxygenspace.application.AppModelManager
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.GuestStatistic
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -29,7 +30,7 @@ class GuestRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>
 
         val params = BaseRequestParams.build().add("hotelId", hotelId)
         //请求
-        val getParams = RxHttp.get("/api/v1/obh/app/obhhotel/queryConsumerNumber")
+        val getParams = RxHttp.get(RequestUrl.Guest.GUEST_STATISTIC)
         RequestManager.handleBaseUrl(getParams, null)
         val paramValues = params.getParamValues()
         // Parameters are attached only when there are any. Both branches add the same headers and

@@ -55,7 +55,7 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         } else {
             params.add("role", 1)
         }
-        val postJson = RxHttp.postJson("api/v1/obh/app/obhinformation/list")
+        val postJson = RxHttp.postJson(RequestUrl.Home.INFORMATION_PLATFORM)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // Parameters are added only when present, so an empty parameter set sends just the
@@ -131,7 +131,7 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.let {
             params.add("loginRole", it.currentIdentity)
         }
-        val postJson = RxHttp.postJson("/api/v1/obh/app/obh/revenue/settle/home/index")
+        val postJson = RxHttp.postJson(RequestUrl.Home.HOME_EARNINGS)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val http = if (!paramValues.isNullOrEmpty()) {
@@ -158,7 +158,7 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
             )
             params.add("page", page)
         }
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getBaseHotelByCrmUserId")
+        val postJson = RxHttp.postJson(RequestUrl.Home.STARRED_HOTEL)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val http = if (!paramValues.isNullOrEmpty()) {

@@ -7,6 +7,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.HotelDetail
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -23,7 +24,7 @@ class HotelRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>
         val params = BaseRequestParams.build()
             .add("id", id)
         //请求
-        val postJson = RxHttp.postJson("/api/v1/obh/obhhotel/findObhHotel")
+        val postJson = RxHttp.postJson(RequestUrl.Hotel.HOTEL_DETAIL)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // As a JSON post, the parameters go into the request body. With no parameters, only the

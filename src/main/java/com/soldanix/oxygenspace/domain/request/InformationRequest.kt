@@ -7,6 +7,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.Information
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -23,7 +24,7 @@ class InformationRequest(private val mStateLiveData: MutableLiveData<StateAction
         val params = BaseRequestParams.build()
             .add("id", id)
         //请求
-        val postJson = RxHttp.postJson("/api/v1/obh/app/obhinformation/query")
+        val postJson = RxHttp.postJson(RequestUrl.Information.INFORMATION_DETAIL)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // The parameters go into the JSON body only when there are any. Both branches parse an

@@ -8,6 +8,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.LoginData
 
 import rxhttp.RxHttp
@@ -24,7 +25,7 @@ class LoginRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>
             .add("userPhone", phone)
             .add("sign", sign)
             .add("signName", "示例签名")
-        val postJson = RxHttp.postJson("/api/v1/cs/program/crmuser/sendLoginSmsCodeSecurity")
+        val postJson = RxHttp.postJson(RequestUrl.Login.VERIFY_CODE)
         RequestManager.handleBaseUrl(postJson, null)
         // Parameters are only added to the body when there are any
         val paramValues = requestParams?.getParamValues()
@@ -50,7 +51,7 @@ class LoginRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>
     ) {
         val requestParams =
             BaseRequestParams.build().add("userPhone", phone).add("smsCode", code)
-        val postJson = RxHttp.postJson("/api/v1/cs/program/crmuser/mobileLoginForOBH")
+        val postJson = RxHttp.postJson(RequestUrl.Login.LOGIN)
         RequestManager.handleBaseUrl(postJson, null)
         // Parameters are only added to the body when there are any
         val paramValues = requestParams?.getParamValues()

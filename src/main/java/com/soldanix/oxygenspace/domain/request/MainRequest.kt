@@ -8,6 +8,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.VersionUpgrade
 
 import rxhttp.RxHttp
@@ -27,7 +28,7 @@ class MainRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>)
             .add("version", versionName)
             .add("platform", 4)
 
-        val postJson = RxHttp.postJson("/api/v1/cs/app/version/check")
+        val postJson = RxHttp.postJson(RequestUrl.Login.checkVersionUpgrade)
         RequestManager.handleBaseUrl(postJson, null)
         // Parameters are only added to the body when there are any
         val paramValues = requestParams?.getParamValues()

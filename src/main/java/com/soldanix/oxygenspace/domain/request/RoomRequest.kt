@@ -7,6 +7,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.soldanix.oxygenspace.application.AppModelManager
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.RoomStatistic
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -28,7 +29,7 @@ class RoomRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         val hotelId = AppModelManager.appModel.loginData?.hotelId ?: ""
         val params = BaseRequestParams.build()
                 .add("hotelId", hotelId)
-		var url = "/api/v1/obh/obhhoteloccupancystatistics/findHotelOccupancy"
+		var url = RequestUrl.Room.ROOM_STATISTIC
 		
 		
 		var roomStatistic :RoomStatistic

@@ -6,6 +6,7 @@ import com.zaltavik.internal.base.state.SuccessState
 import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import rxhttp.RxHttp
 import rxhttp.toParser
 
@@ -23,7 +24,7 @@ class SettingRequest(private val mStateLiveData: MutableLiveData<StateActionEven
         data: MutableLiveData<Any>
         ) {
         val params = BaseRequestParams.build()
-        var url = "/api/v1/cs/program/crmuser/sellerLogout"
+        var url = RequestUrl.Login.LOGOUT
         
        val postParam = params.paramValues
         var loginData :Any

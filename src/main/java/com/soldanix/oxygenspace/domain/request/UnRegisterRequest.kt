@@ -7,6 +7,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.logout.UnregisterTips
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -54,7 +55,7 @@ class UnRegisterRequest(private val mStateLiveData: MutableLiveData<StateActionE
             .add("userPhone", phone)
             .add("sign", sign)
             .add("signName", "示例签名")
-        val postJson = RxHttp.postJson("/api/v1/cs/program/crmuser/sendLoginSmsCodeSecurity")
+        val postJson = RxHttp.postJson(RequestUrl.Login.VERIFY_CODE)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // postValue rather than setValue, because the coroutine may resume off the main thread.
