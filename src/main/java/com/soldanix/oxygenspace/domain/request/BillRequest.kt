@@ -61,7 +61,7 @@ class BillRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
                     errorContent = getString(R.string.no_data),
                     retryBtnStr = getString(R.string.reload),
                     code = "", message = "",
-                    type = 3
+                    type = ErrorState.errorTypeEmpty
                 )
             )
         }

@@ -16,6 +16,7 @@ import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.entity.Page
 import com.soldanix.oxygenspace.entity.TotalEarningsBean
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -65,7 +66,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
                     iconId = R.drawable.ic_empty,
                     code = "", message = "", errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
-                    type = 3,
+                    type = ErrorState.errorTypeEmpty,
                     retryBtnStr = getString(R.string.reload)
                 )
             )
@@ -105,7 +106,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
                     iconId = R.drawable.ic_empty,
                     code = "", message = "", errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
-                    type = 3,
+                    type = ErrorState.errorTypeEmpty,
                     retryBtnStr = getString(R.string.reload)
                 )
             )
@@ -118,7 +119,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         // Page size is fixed at 10 and index 1 is the first page. For example, index 3 asks for
         // items 21 to 30.
         val params = BaseRequestParams.build().add("userId",userId)
-            .add("hotelId",hotelId).add("page",Page(index,10,true))
+            .add("hotelId",hotelId).add("page",Page(index,AppConstant.ROWS,true))
         if (!StringUtils.isEmpty(createTime)){
             params.add("createTime",createTime!!)
         }
@@ -142,7 +143,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
                     iconId = R.drawable.ic_empty,
                     code = "", message = getString(R.string.no_data), errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
-                    type = if (index==1) 3 else 1,
+                    type = if (index==1) ErrorState.errorTypeEmpty else ErrorState.errorTypeToast,
                     retryBtnStr = getString(R.string.reload)
                 )
             )
@@ -158,7 +159,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         // The hotelId argument is sent under the key deviceId. A null revenueType or cycle becomes
         // "", so both keys are always present.
         val params = BaseRequestParams.build().add("userId",userId)
-            .add("deviceId",hotelId).add("page",Page(index,10,true)).add("revenueType",revenueType?:"").add("cycle",cycle?:"")
+            .add("deviceId",hotelId).add("page",Page(index,AppConstant.ROWS,true)).add("revenueType",revenueType?:"").add("cycle",cycle?:"")
         if (!StringUtils.isEmpty(createTime)){
             params.add("createTime",createTime!!)
         }
@@ -181,7 +182,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
                     iconId = R.drawable.ic_empty,
                     code = "", message = getString(R.string.no_data), errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
-                    type = if (index==1) 3 else 1,
+                    type = if (index==1) ErrorState.errorTypeEmpty else ErrorState.errorTypeToast,
                     retryBtnStr = getString(R.string.reload)
                 )
             )

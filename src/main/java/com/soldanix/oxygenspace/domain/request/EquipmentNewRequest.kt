@@ -39,7 +39,7 @@ class EquipmentNewRequest(private val mStateLiveData : MutableLiveData<StateActi
         listData.postValue(data)
         if(data.list.isNullOrEmpty()){
             // No devices: show the empty-data state with a reload button
-            mStateLiveData?.postValue(ErrorState(code = "", message = "" , errorTitle = getString(R.string.no_data), errorContent = getString(R.string.no_data), retryBtnStr = getString(R.string.reload), iconId = R.drawable.ic_empty, type = 3))
+            mStateLiveData?.postValue(ErrorState(code = "", message = "" , errorTitle = getString(R.string.no_data), errorContent = getString(R.string.no_data), retryBtnStr = getString(R.string.reload), iconId = R.drawable.ic_empty, type = ErrorState.errorTypeEmpty))
         }else{
             mStateLiveData?.postValue(SuccessState)
         }

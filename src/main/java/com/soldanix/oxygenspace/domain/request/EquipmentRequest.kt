@@ -20,6 +20,7 @@ import com.soldanix.oxygenspace.entity.EquipmentRoomBean
 import com.soldanix.oxygenspace.entity.ImageListItemBean
 import com.soldanix.oxygenspace.entity.PageBean
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.ImageUploadUtils
 
 import rxhttp.RxHttp
@@ -87,7 +88,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
         val loginData = AppModelManager.appModel.loginData
         // Identity 1 gets the hotels linked to its own id; any other identity, or no login data at
         // all, falls through to the room list of its hotel, with an empty hotel id if none is set.
-        if (loginData?.currentIdentity == 1) {
+        if (loginData?.currentIdentity == AppConstant.Identity.PARTNER) {
             // buddy
             getPartnerListData(loginData.id ?: "", listData, tipsData)
         } else {
@@ -133,7 +134,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
                     iconId = R.drawable.ic_empty,
                     retryBtnStr = getString(R.string.reload),
                     errorContent = getString(R.string.no_data),
-                    type = 3
+                    type = ErrorState.errorTypeEmpty
                 )
             )
         } else {
@@ -191,7 +192,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
                     iconId = R.drawable.ic_empty,
                     retryBtnStr = getString(R.string.reload),
                     errorContent = getString(R.string.no_data),
-                    type = if (index == 1) 3 else 1
+                    type = if (index == 1) ErrorState.errorTypeEmpty else ErrorState.errorTypeToast
                 )
             )
         } else {

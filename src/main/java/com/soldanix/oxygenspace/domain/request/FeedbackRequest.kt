@@ -13,6 +13,7 @@ import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.ImageListItemBean
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.ImageUploadUtils
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 import rxhttp.RxHttp
@@ -32,7 +33,7 @@ class FeedbackRequest (private val mStateLiveData : MutableLiveData<StateActionE
         // sends role 1.
         val loginInfo = LoginInfoUtils.getUserInfoBean(LoginData::class.java)
         when {
-            loginInfo?.currentIdentity == 2 -> {
+            loginInfo?.currentIdentity == AppConstant.Identity.HOTEL -> {
                 params.add("role", 12)
             }
             else -> {

@@ -17,6 +17,7 @@ import com.soldanix.oxygenspace.entity.PageBean
 import com.soldanix.oxygenspace.entity.PlatformInformationBean
 import com.soldanix.oxygenspace.entity.StarredHotelBean
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -43,14 +44,14 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         val page = PageBean(
             index = index,
             paging = true,
-            size = 10
+            size = AppConstant.ROWS
         )
         params.add("page", page)
 
         // 当前身份为 2 时 role 传 12，否则传 1
         val userInfoBean = LoginInfoUtils.getUserInfoBean(LoginData::class.java)
         // With no stored user info, role falls back to 1.
-        if (userInfoBean?.currentIdentity == 2) {
+        if (userInfoBean?.currentIdentity == AppConstant.Identity.HOTEL) {
             params.add("role", 12)
         } else {
             params.add("role", 1)
@@ -176,9 +177,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         } else {
             // The first page gets empty-state type 3 and later pages type 1.
             val type = if (index == 1) {
-                3
+                ErrorState.errorTypeEmpty
             } else {
-                1
+                ErrorState.errorTypeToast
             }
             mStateLiveData?.postValue(
                 ErrorState(

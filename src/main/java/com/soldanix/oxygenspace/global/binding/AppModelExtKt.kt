@@ -10,6 +10,7 @@ import com.zaltavik.utils.StringUtils
 import com.zaltavik.utils.Utils
 import com.soldanix.oxygenspace.application.AppModel
 import com.soldanix.oxygenspace.application.AppModelManager
+import com.soldanix.oxygenspace.global.config.AppConstant
 
 
 /**
@@ -42,7 +43,7 @@ fun <F : Fragment> AppCompatActivity.getFragment(fragmentClass : Class<F>) : F?{
 
 fun isCanLoadMore(list: List<Any?>?) : Boolean {
     // True only for 10 or more items: 10 gives true, 9 gives false, and null or empty gives false.
-    return if(list.isNullOrEmpty()) false else list.size >= 10
+    return if(list.isNullOrEmpty()) false else list.size >= AppConstant.ROWS
 }
 
 fun getString(@StringRes id: Int): String {

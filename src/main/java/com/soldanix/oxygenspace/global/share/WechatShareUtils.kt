@@ -70,15 +70,15 @@ class WechatShareUtils(
     private fun buildTransaction(shareType: Int): String {
         var typeStr = ""
         when (shareType) {
-            0 -> {
+            ShareConstant.ShareType.URL -> {
                 // 网页
                 typeStr = "webpage"
             }
-            1 -> {
+            ShareConstant.ShareType.IMAGE -> {
                 //图片
                 typeStr = "img"
             }
-            2 -> {
+            ShareConstant.ShareType.MINI_PROGRAM -> {
                 //小程序
                 typeStr = "miniProgram"
             }
@@ -90,15 +90,15 @@ class WechatShareUtils(
         var msg = WXMediaMessage()
         // A shareType other than 0, 1 or 2 returns an empty WXMediaMessage.
         when (shareParam.shareType) {
-            0 -> {
+            ShareConstant.ShareType.URL -> {
                 //网页对象
                 msg = createUrlObject(shareParam)
             }
-            1 -> {
+            ShareConstant.ShareType.IMAGE -> {
                 //图片对象
                 msg = createImageObject(shareParam)
             }
-            2 -> {
+            ShareConstant.ShareType.MINI_PROGRAM -> {
                 //小程序
                 msg = createMiniProgram(shareParam)
             }
