@@ -89,7 +89,7 @@ class MallApplication : BaseApp(), IApp, CameraXConfig.Provider, ViewModelStoreO
     private fun initSdkList() {
         // Third-party SDKs start here only after the agreement flag is stored. Otherwise
         // SplashActivity calls initDelaySdk() when the user agrees.
-        val isPrivateAgreement = LoginInfoUtils.getSpUtils()?.getBoolean("private_agreement", false)
+        val isPrivateAgreement = LoginInfoUtils.getSpUtils()?.getBoolean(LoginInfoUtils.PRIVATE_AGREEMENT, false)
         Log.e("MallApplication", "initSdkList: isPrivateAgreement = $isPrivateAgreement")
         if (isPrivateAgreement == true) {
             initDelaySdk()

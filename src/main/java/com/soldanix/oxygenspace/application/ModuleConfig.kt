@@ -10,6 +10,7 @@ import com.orhanobut.logger.LogLevel
 import com.orhanobut.logger.Logger
 import com.soldanix.oxygenspace.BuildConfig
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.global.config.Configs
 
 /**
  * @Description : 一些配置
@@ -39,7 +40,7 @@ object ModuleConfig {
      * 日志配置
      */
     private fun initLog() {
-        val setting = Logger.init("tjqx_log")
+        val setting = Logger.init(Configs.DEFAULT_TAG)
         //当打包上线时，关闭日志
         if (BuildConfig.DEBUG) {
             setting.logLevel(LogLevel.FULL) //设置打印日志级别

@@ -3,6 +3,7 @@ package com.soldanix.oxygenspace.application
 import com.zaltavik.network.IParamsProvide
 import com.zaltavik.utils.AppUtils
 import java.util.LinkedHashMap
+import com.soldanix.oxygenspace.global.config.NetConstance
 
 //网络请求辅助类(添加全局请求参数、添加全局请求头)
 class ParamsProviderImp : IParamsProvide {
@@ -45,8 +46,8 @@ class ParamsProviderImp : IParamsProvide {
     private fun addHeads(paramsMap: LinkedHashMap<String, Any>): LinkedHashMap<String, String> {
         val headerMap = LinkedHashMap<String, String>()
         headerMap["Content-Type"] = "application/json"
-        headerMap["X-Auth-Type"] = "mobile"
-        headerMap["osType"] = "Android"
+        headerMap["X-Auth-Type"] = NetConstance.AUTH_TYPE
+        headerMap["osType"] = NetConstance.OS_TYPE
         // Each getLoginData() call may reload from storage while the cached value is null.
         headerMap["X-Auth-Token"] = AppModelManager.getAppModel().getLoginData()?.token?:""
         headerMap["X-Auth-Version-HotVip"] = AppUtils.getAppVersionName()

@@ -18,6 +18,7 @@ import com.soldanix.oxygenspace.entity.PlatformInformationBean
 import com.soldanix.oxygenspace.entity.StarredHotelBean
 import com.soldanix.oxygenspace.global.binding.getString
 import com.soldanix.oxygenspace.global.config.AppConstant
+import com.soldanix.oxygenspace.global.config.Configs
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -102,9 +103,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
      */
     private fun isHotelType(type: String?): Boolean {
         return when (type) {
-            "6",
-            "7",
-            "8"
+            Configs.HomeMenuType.EARNINGS,
+            Configs.HomeMenuType.ROOM,
+            Configs.HomeMenuType.GUEST
             -> true
             else -> false
         }
@@ -112,9 +113,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
 
     private fun isPartnerType(type: String?): Boolean {
         return when (type) {
-            "1",
-            "5",
-            "6"
+            Configs.HomeMenuType.STARRED_HOTEL,
+            Configs.HomeMenuType.DEVICE,
+            Configs.HomeMenuType.EARNINGS
             -> true
             else -> false
         }

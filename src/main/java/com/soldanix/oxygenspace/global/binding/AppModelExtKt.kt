@@ -64,7 +64,7 @@ fun combineStrings(vararg any: String) :String{
     }
     var content = sb.toString()
     // Strips only one trailing full-width comma, e.g. ("a，", "", "b，") gives "a，b".
-    if(content.endsWith("，")){
+    if(content.endsWith(AppConstant.COMMA)){
         content = content.substring(0, content.length - 1)
     }
     return content

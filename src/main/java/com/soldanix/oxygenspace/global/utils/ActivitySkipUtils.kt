@@ -12,6 +12,7 @@ import com.zaltavik.ui.ScrollWebActivity
 import com.zaltavik.ui.web.WebActivity
 import com.soldanix.oxygenspace.entity.RepairInfoDataBean
 import com.soldanix.oxygenspace.entity.ShareHotelBean
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.ui.earnings.bill.BillDetailActivity
 import com.soldanix.oxygenspace.ui.earnings.detail.EarningsDetailListActivity
 import com.soldanix.oxygenspace.ui.equipment.equipment_repair.EquipmentRepairActivity
@@ -41,7 +42,7 @@ object ActivitySkipUtils {
         vararg flag: Int?
     ) {
         val intent = Intent(context, activityClazz)
-        if (bundle != null) intent.putExtra("bundle_data", bundle)
+        if (bundle != null) intent.putExtra(AppConstant.BUNDLE_DATA_KEY, bundle)
         // Activity Theme 兼容处理
         if (context !is ContextThemeWrapper) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -99,8 +100,8 @@ object ActivitySkipUtils {
         val intent = Intent(context, MainActivity::class.java)
         // In this method "bundle_data" holds an Int tab index, not a Bundle, so the receiving
         // screen must read it as an Int.
-        intent.putExtra("bundle_data", index)
-        intent.putExtra("bundle_data_sub", subIndex)
+        intent.putExtra(AppConstant.BUNDLE_DATA_KEY, index)
+        intent.putExtra(AppConstant.BUNDLE_DATA_SUB_KEY, subIndex)
         if (context !is ContextThemeWrapper) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -120,8 +121,8 @@ object ActivitySkipUtils {
     ) {
         val intent = Intent(context, EarningsDetailListActivity::class.java)
         // Here "bundle_data" holds the hotel id String, and "bundle_data_sub" holds createTime.
-        intent.putExtra("bundle_data", hotelId)
-        intent.putExtra("bundle_data_sub", createTime)
+        intent.putExtra(AppConstant.BUNDLE_DATA_KEY, hotelId)
+        intent.putExtra(AppConstant.BUNDLE_DATA_SUB_KEY, createTime)
         intent.putExtra("revenueType", revenueType)
         intent.putExtra("cycle", cycle)
         context.startActivity(intent)
@@ -137,10 +138,10 @@ object ActivitySkipUtils {
         // key. It is launched through the launcher so the result returns to the caller that
         // registered it.
         val bundle = Bundle().apply {
-            putParcelable("bundle_data", data)
+            putParcelable(AppConstant.BUNDLE_DATA_KEY, data)
         }
         val intent = Intent(context, EquipmentRepairActivity::class.java)
-        intent.putExtra("bundle_data", bundle)
+        intent.putExtra(AppConstant.BUNDLE_DATA_KEY, bundle)
         launcher.launch(intent)
     }
 
@@ -156,7 +157,7 @@ object ActivitySkipUtils {
      */
     fun goLoginActivity(context: Context, toastContent: String? = null) {
         val intent = Intent(context, LoginActivity::class.java)
-        intent.putExtra("toast_content", toastContent)
+        intent.putExtra(AppConstant.BUNDLE_TOAST_CONTENT_KEY, toastContent)
         if (context !is ContextThemeWrapper) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

@@ -16,6 +16,7 @@ import com.zaltavik.contextprovider.HRouterContextProvider
 import com.google.gson.GsonBuilder
 import com.orhanobut.logger.Logger
 import com.soldanix.oxygenspace.application.AppModelManager
+import com.soldanix.oxygenspace.global.config.NetConstance
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.IOException
@@ -77,7 +78,7 @@ class OssUtils private constructor(context: Context?){
                     connection.setRequestProperty("Connection", "Keep-Alive")
                     //设置请求体长度
                     connection.setRequestProperty("Content-Length", jsonParmers.length.toString())
-                    connection.setRequestProperty("X-Auth-Type", "mobile")
+                    connection.setRequestProperty("X-Auth-Type", NetConstance.AUTH_TYPE)
                     // When no one is logged in, the header is still sent with an empty token.
                     val token = AppModelManager.appModel.loginData?.token ?: ""
                     connection.setRequestProperty("X-Auth-Token", token)
@@ -209,7 +210,7 @@ class OssUtils private constructor(context: Context?){
                 //设置请求方式为get
                 connection.requestMethod = "GET"
                 connection.setRequestProperty("Connection", "Keep-Alive")
-                connection.setRequestProperty("X-Auth-Type", "mobile")
+                connection.setRequestProperty("X-Auth-Type", NetConstance.AUTH_TYPE)
                 val token = AppModelManager.appModel.loginData?.token ?: ""
                 connection.setRequestProperty("X-Auth-Token", token)
                 connection.setRequestProperty(
