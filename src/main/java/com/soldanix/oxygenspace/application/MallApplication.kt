@@ -110,12 +110,12 @@ class MallApplication : BaseApp(), IApp, CameraXConfig.Provider, ViewModelStoreO
     override fun initModuleApp(application: Application?) {
         //反射创建各组件的BaseApp，执行其initModuleApp方法
         for (moduleApp in AppConfig.muduleApps) {
-            var name: Class<*>? = null
+            var moduleClass: Class<*>? = null
             try {
-                name = Class.forName(moduleApp!!)
-                val `object`: BaseApp? =
-                    name.newInstance() as BaseApp?
-                `object`!!.initModuleApp(this)
+                moduleClass = Class.forName(moduleApp!!)
+                val moduleBaseApp: BaseApp? =
+                    moduleClass.newInstance() as BaseApp?
+                moduleBaseApp!!.initModuleApp(this)
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             } catch (e: IllegalAccessException) {
@@ -128,14 +128,14 @@ class MallApplication : BaseApp(), IApp, CameraXConfig.Provider, ViewModelStoreO
     override fun initModuleData(application: Application?) {
         //反射创建各组件的BaseApp，执行其initModuleData方法
         for (moduleApp in AppConfig.muduleApps) {
-            var name: Class<*>? = null
+            var moduleClass: Class<*>? = null
             try {
-                name = Class.forName(moduleApp)
+                moduleClass = Class.forName(moduleApp)
                 // This creates a second, separate instance per module, so fields set during
                 // initModuleApp are not present on it.
-                val `object`: BaseApp? =
-                    name.newInstance() as BaseApp?
-                `object`!!.initModuleData(this)
+                val moduleBaseApp: BaseApp? =
+                    moduleClass.newInstance() as BaseApp?
+                moduleBaseApp!!.initModuleData(this)
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             } catch (e: IllegalAccessException) {

@@ -80,7 +80,7 @@ class ForceUpgradeDialog(context: Context,private val version: VersionUpgrade) :
 
     private fun startDownload(version: VersionUpgrade) {
         var inputStream: InputStream? = null
-        var watStream: OutputStream? = null
+        var outputStream: OutputStream? = null
         try {
             val url = URL(version.link + "?timestamp=" + System.currentTimeMillis())
             val conn = url.openConnection()
@@ -93,8 +93,8 @@ class ForceUpgradeDialog(context: Context,private val version: VersionUpgrade) :
             conn.allowUserInteraction = true
             conn.connect()
             try {
-                val s = conn.getHeaderField("Content-Length")
-                contentLength = s.toLong()
+                val lenStr = conn.getHeaderField("Content-Length")
+                contentLength = lenStr.toLong()
             } catch (e: NumberFormatException) {
 
             }
@@ -102,12 +102,12 @@ class ForceUpgradeDialog(context: Context,private val version: VersionUpgrade) :
             //表示要读了
             inputStream = conn.getInputStream()
             //写入文件
-            watStream = FileOutputStream(downloadFile)
+            outputStream = FileOutputStream(downloadFile)
             val data = ByteArray(1024 * 8)
-            var position = 0
-            while (inputStream.read(data).also { position = it } != -1) {
-                currentLen += position.toLong()
-                watStream.write(data, 0, position)
+            var len = 0
+            while (inputStream.read(data).also { len = it } != -1) {
+                currentLen += len.toLong()
+                outputStream.write(data, 0, len)
                 val msg = handler.obtainMessage(REFRESH_MSG)
                 msg.obj = arrayOf<Long>(currentLen, contentLength)
                 handler.sendMessage(msg)
@@ -126,8 +126,8 @@ class ForceUpgradeDialog(context: Context,private val version: VersionUpgrade) :
             } catch (e: Exception) {
             }
             try {
-                watStream?.flush()
-                watStream?.close()
+                outputStream?.flush()
+                outputStream?.close()
             } catch (e: Exception) {
             }
         }

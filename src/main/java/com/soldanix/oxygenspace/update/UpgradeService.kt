@@ -100,7 +100,7 @@ class UpgradeService:IntentService("UpgradeService") {
 
     /** 开始下载APK */
     private fun startDownload( info:VersionUpgrade) {
-        var  `is`: InputStream? = null
+        var  inputStream: InputStream? = null
         var output: OutputStream? = null
         try {
             //避免从缓存获取
@@ -119,12 +119,12 @@ class UpgradeService:IntentService("UpgradeService") {
             }
             // 输出文件流
             val file: File? = UpdateUtils.getUpgradeFile(this)
-            `is` = conn.getInputStream()
+            inputStream = conn.getInputStream()
             output = FileOutputStream(file)
             val BUFFER_SIZE = 1024 * 8
             val buffer = ByteArray(BUFFER_SIZE)
             var len = 0
-            while (`is`.read(buffer).also { len = it } != -1) {
+            while (inputStream.read(buffer).also { len = it } != -1) {
                 currentLen += len.toLong()
                 output.write(buffer, 0, len)
                 val msg = handler.obtainMessage(REFRESH_MSG)
@@ -137,9 +137,9 @@ class UpgradeService:IntentService("UpgradeService") {
             stopSelf()
         } catch (e: Exception) {
             e.printStackTrace()
-            if (`is` != null) {
+            if (inputStream != null) {
                 try {
-                    `is`.close()
+                    inputStream.close()
                 } catch (e: Exception) {
                 }
             }

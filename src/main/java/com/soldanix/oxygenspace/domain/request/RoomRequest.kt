@@ -39,9 +39,9 @@ class RoomRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
 			
 			val request = RxHttp.postJson(url)
 			RequestManager.handleBaseUrl(request,null)
-			val list = request.addAll(postParam)
+			val bodyRequest = request.addAll(postParam)
 			val headers = params.headerValues
-			 val postRequest = RequestManager.addHeader(list,headers)
+			 val postRequest = RequestManager.addHeader(bodyRequest,headers)
 			 // A failed await throws here, so neither data nor SuccessState is posted.
 			 roomStatistic = postRequest.toParser(RoomStatisticWithParamsParser()).await()
 		}else {

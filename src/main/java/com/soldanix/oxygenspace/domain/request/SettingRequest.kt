@@ -27,27 +27,27 @@ class SettingRequest(private val mStateLiveData: MutableLiveData<StateActionEven
         var url = RequestUrl.Login.LOGOUT
         
        val postParam = params.paramValues
-        var loginData :Any
+        var logoutResult :Any
 		// Params are added to the JSON body only when present; headers always are.
 		if(postParam != null && postParam.isNotEmpty()){
 			
 			val request = RxHttp.postJson(url)
 			RequestManager.handleBaseUrl(request,null)
-			val list = request.addAll(postParam)
+			val bodyRequest = request.addAll(postParam)
 			val headers = params.headerValues
-			val postRequest = RequestManager.addHeader(list,headers)
+			val postRequest = RequestManager.addHeader(bodyRequest,headers)
 			// A failed await throws before any value or SuccessState is posted.
-			loginData = postRequest.toParser(LogoutWithParamsParser()).await()
+			logoutResult = postRequest.toParser(LogoutWithParamsParser()).await()
 		}else {
 			val request = RxHttp.postJson(url)
 			RequestManager.handleBaseUrl(request,null)
-			 loginData = RequestManager.addHeader(request,params.headerValues).toParser(
+			 logoutResult = RequestManager.addHeader(request,params.headerValues).toParser(
 					LogoutHeadersOnlyParser()
 				).await()
 		}
 
         // postValue delivers the result to observers on the main thread.
-        data.postValue(loginData)
+        data.postValue(logoutResult)
 
         mStateLiveData?.postValue(SuccessState)
     }

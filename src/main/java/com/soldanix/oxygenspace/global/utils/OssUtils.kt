@@ -63,7 +63,7 @@ class OssUtils private constructor(context: Context?){
                    "content" to content
                 )
                 val jsonParmers = gson.toJson(parmers)
-                var `in`: BufferedReader? = null
+                var reader: BufferedReader? = null
                 try {
                     val realUrl = URL(  AppConfig.BASE_URL +"/api/v1/cs/oss/sign")
                     val connection: HttpURLConnection = realUrl.openConnection() as HttpURLConnection
@@ -96,9 +96,9 @@ class OssUtils private constructor(context: Context?){
                     //判断是否成功
                     if (connection.responseCode == 200) {
                         // 用BufferedReader读取返回来的流
-                        `in` = BufferedReader(InputStreamReader(connection.inputStream))
+                        reader = BufferedReader(InputStreamReader(connection.inputStream))
                         //返回的数据
-                        val readLine: String = `in`.readLine()
+                        val readLine: String = reader.readLine()
                         // Only the first line of the body is parsed. It is expected to be
                         // {"code":200,"data":"{\"accessKeyId\":…,\"signContent\":…}"}.
                         val jsonObject = JSONObject(readLine)
@@ -113,7 +113,7 @@ class OssUtils private constructor(context: Context?){
                     e.printStackTrace()
                 } finally {
                     try {
-                        `in`?.close()
+                        reader?.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -197,7 +197,7 @@ class OssUtils private constructor(context: Context?){
      */
     private fun requestRealUrl(bucketFile:String,onError:()->Unit, onSuccess:(String)->Unit ){
        Thread{
-            var `in`: BufferedReader? = null
+            var reader: BufferedReader? = null
             try {
                 // bucketFile is appended without URL-encoding. It holds only "cert/", a UUID and
                 // the file extension.
@@ -222,9 +222,9 @@ class OssUtils private constructor(context: Context?){
                 //判断是否成功
                 if (connection.responseCode == 200) {
                     // 用BufferedReader读取返回来的流
-                    `in` = BufferedReader(InputStreamReader(connection.inputStream))
+                    reader = BufferedReader(InputStreamReader(connection.inputStream))
                     //返回的数据
-                    val readLine: String = `in`.readLine()
+                    val readLine: String = reader.readLine()
                     val jsonObject = JSONObject(readLine)
                     if (jsonObject.optInt("code") == 200) {
                         val data = jsonObject.optString("data")
@@ -240,7 +240,7 @@ class OssUtils private constructor(context: Context?){
                 onError()
             } finally {
                 try {
-                    `in`?.close()
+                    reader?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
