@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -66,10 +67,10 @@ public class ActivityEarningsListBindingImpl extends ActivityEarningsListBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.earnings.detail.EarningsDetailListModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.soldanix.oxygenspace.ui.earnings.detail.EarningsDetailListAdapter) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ActivityEarningsListBindingImpl extends ActivityEarningsListBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -140,13 +141,13 @@ public class ActivityEquipmentRepairBindingImpl extends ActivityEquipmentRepairB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.equipment.equipment_repair.EquipmentRepairModule) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.soldanix.oxygenspace.ui.equipment.equipment_repair.adapter.ImageListAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.zaltavik.internal.base.state.Presenter) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class ActivityEquipmentRepairBindingImpl extends ActivityEquipmentRepairB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.soldanix.oxygenspace.ui.equipment.equipment_repair.adapter.ImageListAdapter Adapter) {
@@ -168,7 +169,7 @@ public class ActivityEquipmentRepairBindingImpl extends ActivityEquipmentRepairB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.zaltavik.internal.base.state.Presenter Presenter) {
@@ -176,7 +177,7 @@ public class ActivityEquipmentRepairBindingImpl extends ActivityEquipmentRepairB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -193,7 +194,7 @@ public class ActivityEquipmentRepairBindingImpl extends ActivityEquipmentRepairB
         return false;
     }
     private boolean onChangeVmEquipmentInfo(androidx.lifecycle.MutableLiveData<com.soldanix.oxygenspace.entity.RepairInfoDataBean> VmEquipmentInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -202,7 +203,7 @@ public class ActivityEquipmentRepairBindingImpl extends ActivityEquipmentRepairB
         return false;
     }
     private boolean onChangeVmRepairContent(androidx.lifecycle.MutableLiveData<java.lang.String> VmRepairContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -130,13 +131,13 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.setting.feedback.FeedbackModule) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.zaltavik.internal.base.state.Presenter) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.soldanix.oxygenspace.ui.equipment.equipment_repair.adapter.ImageListAdapter) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.zaltavik.internal.base.state.Presenter Presenter) {
@@ -158,7 +159,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.soldanix.oxygenspace.ui.equipment.equipment_repair.adapter.ImageListAdapter Adapter) {
@@ -166,7 +167,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -186,7 +187,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         return false;
     }
     private boolean onChangeVmArrowIcon(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmArrowIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -195,7 +196,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         return false;
     }
     private boolean onChangeVmType(androidx.databinding.ObservableField<kotlin.Pair<java.lang.Integer, java.lang.String>> VmType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -204,7 +205,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         return false;
     }
     private boolean onChangeVmServicePhone(androidx.databinding.ObservableField<android.text.SpannableStringBuilder> VmServicePhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -213,7 +214,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         return false;
     }
     private boolean onChangeVmFeedBackContent(androidx.lifecycle.MutableLiveData<java.lang.String> VmFeedBackContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -93,10 +94,10 @@ public class ActivityHotelDetailBindingImpl extends ActivityHotelDetailBinding {
         // Id 4 routes to setVm and id 3 to setPresenter. Any other id returns false, so callers
         // can tell this layout has no such variable.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.hotel.HotelDetailModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.zaltavik.internal.base.state.Presenter) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ActivityHotelDetailBindingImpl extends ActivityHotelDetailBinding {
             // for the presenter.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

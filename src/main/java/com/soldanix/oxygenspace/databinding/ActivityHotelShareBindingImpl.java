@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -85,10 +86,10 @@ public class ActivityHotelShareBindingImpl extends ActivityHotelShareBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Id 4 maps to setVm and id 3 to setPresenter. Other ids return false.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.hotel.HotelShareModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.zaltavik.internal.base.state.Presenter) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityHotelShareBindingImpl extends ActivityHotelShareBinding {
             // id.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -161,10 +162,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.login.LoginModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.zaltavik.internal.base.state.Presenter) variable);
         }
         else {
@@ -181,7 +182,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     /**
@@ -192,7 +193,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -210,7 +211,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     private boolean onChangeVmPhone(androidx.databinding.ObservableField<java.lang.String> VmPhone, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField.set reports; any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -219,7 +220,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeVmVerifyCode(androidx.databinding.ObservableField<java.lang.String> VmVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

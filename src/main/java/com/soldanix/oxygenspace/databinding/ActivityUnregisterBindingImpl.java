@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -89,10 +90,10 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         boolean variableSet = true;
         // These ids match the ones passed to notifyPropertyChanged. An unknown id returns false
         // and changes nothing.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.setting.UnRegisterModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.zaltavik.internal.base.state.Presenter) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -79,13 +80,13 @@ public class FragmentEarningsListBindingImpl extends FragmentEarningsListBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.earnings.fragments.EarningsListModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.soldanix.oxygenspace.ui.earnings.fragments.EarningsListAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.zaltavik.internal.base.state.Presenter) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentEarningsListBindingImpl extends FragmentEarningsListBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.zaltavik.internal.base.state.Presenter Presenter) {
@@ -110,7 +111,7 @@ public class FragmentEarningsListBindingImpl extends FragmentEarningsListBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 public class FragmentEquipmentNewBindingImpl extends FragmentEquipmentNewBinding  {
@@ -74,10 +75,10 @@ public class FragmentEquipmentNewBindingImpl extends FragmentEquipmentNewBinding
         boolean variableSet = true;
         // Id 4 goes to setVm and id 1 to setAdapter. Any other id returns false, so the caller
         // knows the value was not applied.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.equipment.EquipmentViewNewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.soldanix.oxygenspace.ui.equipment.adapter.EquipmentAdapter) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class FragmentEquipmentNewBindingImpl extends FragmentEquipmentNewBinding
             // executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 public class FragmentStarrtedHotelListBindingImpl extends FragmentStarrtedHotelListBinding {
@@ -76,10 +77,10 @@ public class FragmentStarrtedHotelListBindingImpl extends FragmentStarrtedHotelL
         boolean variableSet = true;
         // 4 and 1 are the variable ids for vm and adapter. Any other id returns false, so the
         // caller knows it was ignored.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.soldanix.oxygenspace.ui.hotel.StarredHotelListModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.soldanix.oxygenspace.ui.hotel.StarredHotelListAdapter) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentStarrtedHotelListBindingImpl extends FragmentStarrtedHotelL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 public class ItemBillDetailBindingImpl extends ItemBillDetailBinding {
@@ -73,7 +74,7 @@ public class ItemBillDetailBindingImpl extends ItemBillDetailBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the variable id for item. Other ids return false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.soldanix.oxygenspace.entity.RevenueDetail) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemBillDetailBindingImpl extends ItemBillDetailBinding {
             // null.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 
 /**
@@ -73,7 +74,7 @@ public class ItemEarningnsListBindingImpl extends ItemEarningnsListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 item. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.soldanix.oxygenspace.entity.Detail) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 import com.soldanix.oxygenspace.entity.MenuBean;
 
@@ -73,7 +74,7 @@ public class ItemHomeMenu1BindingImpl extends ItemHomeMenu1Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the "item" binding variable
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((MenuBean) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemHomeMenu1BindingImpl extends ItemHomeMenu1Binding {
             mDirtyFlags |= 0x1L;
         }
         // 2 is the id of "item", so listeners on that variable are told of the change.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.soldanix.oxygenspace.BR;
 import com.soldanix.oxygenspace.R;
 import com.soldanix.oxygenspace.entity.MenuBean;
 
@@ -72,7 +73,7 @@ public class ItemHomeMenu2BindingImpl extends ItemHomeMenu2Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the "item" binding variable
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((MenuBean) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemHomeMenu2BindingImpl extends ItemHomeMenu2Binding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners registered for variable id 2, which is "item".
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
