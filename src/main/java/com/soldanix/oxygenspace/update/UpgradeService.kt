@@ -21,6 +21,8 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.URL
 
+private const val TAG: String = "UpgradeService"
+
 /**
  *  app升级更新服务
  */

@@ -1,3 +1,0 @@
-package com.soldanix.oxygenspace.update
-
-private const val TAG: String = "UpgradeService"
