@@ -223,9 +223,7 @@ class WechatShareUtils(
         // Keeps the aspect ratio. For example, 1200x1600 scaled to width 300 gives a height of
         // 1600 * 300 / 1200 = 400.
         val dstHeight = (dstWidth * height / width).toInt()
-        val bitmap =
-            Bitmap.createScaledBitmap(bgimage, dstWidth, dstHeight, true)
-        return bitmap
+        return Bitmap.createScaledBitmap(bgimage, dstWidth, dstHeight, true)
     }
 
 

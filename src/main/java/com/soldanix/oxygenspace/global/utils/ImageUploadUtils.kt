@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 object ImageUploadUtils {
 
     suspend fun upLoadImages(fileList: List<LocalMedia>, urls: ArrayList<ImageListItemBean>): Boolean {
-        val isSuccess = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             try {
                 fileList.forEach {
                     // A null instance or a null upload result skips that file silently, so urls
@@ -22,7 +22,6 @@ object ImageUploadUtils {
                 false
             }
         }
-        return isSuccess
     }
 
 }
