@@ -182,7 +182,7 @@ object ActivitySkipUtils {
      */
     fun goBillDetailActivity(context: Context, revenueBillId: String) {
         val intent = Intent(context, BillDetailActivity::class.java)
-        intent.putExtra("revenueBillId", revenueBillId)
+        intent.putExtra(BillDetailActivity.REVENUE_BILL_ID, revenueBillId)
         context.startActivity(intent)
     }
 
@@ -220,10 +220,10 @@ object ActivitySkipUtils {
     ) {
         // Uses the same extra keys as gotoHotelDetail, but without a hotel id.
         val intent = Intent(context, HotelShareActivity::class.java)
-        intent.putExtra("vision", vision)
-        intent.putExtra("hotel_name", hotelName)
-        intent.putExtra("hotel_address", address)
-        intent.putExtra("hotel_icon", icon)
+        intent.putExtra(HotelShareActivity.VISION, vision)
+        intent.putExtra(HotelShareActivity.HOTEL_NAME, hotelName)
+        intent.putExtra(HotelShareActivity.HOTEL_ADDRESS, address)
+        intent.putExtra(HotelShareActivity.HOTEL_ICON, icon)
         context.startActivity(intent)
     }
 
