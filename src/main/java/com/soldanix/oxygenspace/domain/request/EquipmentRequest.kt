@@ -146,7 +146,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
                 roomNum += it.oxygenRoomNum
                 // Type 1 rows carry a hotel bean; type 2 rows in getHotelListData carry a room
                 // bean.
-                val bean = EquipmentListItemBean(1)
+                val bean = EquipmentListItemBean(EquipmentListItemBean.TYPE_PARTNER)
                 bean.equipmentHotelBean = it
                 list.add(bean)
             }
@@ -197,7 +197,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             )
         } else {
             result.forEach {
-                val bean = EquipmentListItemBean(2)
+                val bean = EquipmentListItemBean(EquipmentListItemBean.TYPE_HOTEL)
                 bean.equipmentRoomBean = it
                 list.add(bean)
             }
