@@ -10,11 +10,13 @@ import com.zaltavik.network.RequestManager
 import com.zaltavik.network.parser.BaseResponseParser
 import com.zaltavik.utils.StringUtils
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.EarningsDetailBean
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.entity.Page
 import com.soldanix.oxygenspace.entity.TotalEarningsBean
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -41,7 +43,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         if (!createTime.isNullOrEmpty()){
             params.add("createTime",createTime)
         }
-        val url = "/api/v1/obh/app/obh/revenue/detail/obhRevenue/partnerRevenue"
+        val url = RequestUrl.Earnings.PARTNER_REVENUE
         val postJson = RxHttp.postJson(url)
         // The base URL is applied to the request before any body fields or headers are added.
         RequestManager.handleBaseUrl(postJson, null)
@@ -64,7 +66,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
                     iconId = R.drawable.ic_empty,
                     code = "", message = "", errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
-                    type = 3,
+                    type = ErrorState.errorTypeEmpty,
                     retryBtnStr = getString(R.string.reload)
                 )
             )
@@ -86,7 +88,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         }
         // Unlike the detail request, cycle is passed through as given, null included.
         params.add("cycle",cycle)
-        val url = "/api/v1/obh/app/obh/revenue/detail/obhRevenue/hotelRevenue"
+        val url = RequestUrl.Earnings.HOTEL_REVENUE
         val postJson = RxHttp.postJson(url)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
@@ -104,7 +106,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
                     iconId = R.drawable.ic_empty,
                     code = "", message = "", errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
-                    type = 3,
+                    type = ErrorState.errorTypeEmpty,
                     retryBtnStr = getString(R.string.reload)
                 )
             )
@@ -117,12 +119,12 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         // Page size is fixed at 10 and index 1 is the first page. For example, index 3 asks for
         // items 21 to 30.
         val params = BaseRequestParams.build().add("userId",userId)
-            .add("hotelId",hotelId).add("page",Page(index,10,true))
+            .add("hotelId",hotelId).add("page",Page(index,AppConstant.ROWS,true))
         if (!StringUtils.isEmpty(createTime)){
             params.add("createTime",createTime!!)
         }
         LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.currentIdentity?.let { params.add("loginRole", it) }
-        val url = "/api/v1/obh/app/obh/revenue/detail/obhRevenue/partnerRevenueDetail"
+        val url = RequestUrl.Earnings.PARTNER_REVENUE_DETAIL
         val postJson = RxHttp.postJson(url)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
@@ -141,7 +143,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
                     iconId = R.drawable.ic_empty,
                     code = "", message = getString(R.string.no_data), errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
-                    type = if (index==1) 3 else 1,
+                    type = if (index==1) ErrorState.errorTypeEmpty else ErrorState.errorTypeToast,
                     retryBtnStr = getString(R.string.reload)
                 )
             )
@@ -157,12 +159,12 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
         // The hotelId argument is sent under the key deviceId. A null revenueType or cycle becomes
         // "", so both keys are always present.
         val params = BaseRequestParams.build().add("userId",userId)
-            .add("deviceId",hotelId).add("page",Page(index,10,true)).add("revenueType",revenueType?:"").add("cycle",cycle?:"")
+            .add("deviceId",hotelId).add("page",Page(index,AppConstant.ROWS,true)).add("revenueType",revenueType?:"").add("cycle",cycle?:"")
         if (!StringUtils.isEmpty(createTime)){
             params.add("createTime",createTime!!)
         }
         LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.currentIdentity?.let { params.add("loginRole", it) }
-        val url = "/api/v1/obh/app/obh/revenue/detail/obhRevenue/hotelRevenueDetailPage"
+        val url = RequestUrl.Earnings.HOTEL_REVENUE_DETAIL
         val postJson = RxHttp.postJson(url)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
@@ -180,7 +182,7 @@ class EarningsRequest(private val mStateLiveData: MutableLiveData<StateActionEve
                     iconId = R.drawable.ic_empty,
                     code = "", message = getString(R.string.no_data), errorTitle = getString(R.string.no_data),
                     errorContent = getString(R.string.no_data),
-                    type = if (index==1) 3 else 1,
+                    type = if (index==1) ErrorState.errorTypeEmpty else ErrorState.errorTypeToast,
                     retryBtnStr = getString(R.string.reload)
                 )
             )

@@ -12,6 +12,7 @@ import com.zaltavik.network.parser.BaseResponseParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.DeviceNumBean
 import com.soldanix.oxygenspace.entity.EquipmentHotelBean
 import com.soldanix.oxygenspace.entity.EquipmentListItemBean
@@ -19,6 +20,7 @@ import com.soldanix.oxygenspace.entity.EquipmentRoomBean
 import com.soldanix.oxygenspace.entity.ImageListItemBean
 import com.soldanix.oxygenspace.entity.PageBean
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.ImageUploadUtils
 
 import rxhttp.RxHttp
@@ -59,7 +61,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             }
             params.add("imageList", imageList)
         }
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/updateRepairStatus")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.UPDATE_REPAIR_STATUS)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // The params are only added to the body when there are any
@@ -86,7 +88,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
         val loginData = AppModelManager.appModel.loginData
         // Identity 1 gets the hotels linked to its own id; any other identity, or no login data at
         // all, falls through to the room list of its hotel, with an empty hotel id if none is set.
-        if (loginData?.currentIdentity == 1) {
+        if (loginData?.currentIdentity == AppConstant.Identity.PARTNER) {
             // buddy
             getPartnerListData(loginData.id ?: "", listData, tipsData)
         } else {
@@ -111,7 +113,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             .add("crmUserId", crmUserId)
             .add("page", PageBean(paging = false))
 
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getHotelByCrmUserId")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.GET_HOTEL_BY_CRM_USERID)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val result = if (!paramValues.isNullOrEmpty()) {
@@ -132,7 +134,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
                     iconId = R.drawable.ic_empty,
                     retryBtnStr = getString(R.string.reload),
                     errorContent = getString(R.string.no_data),
-                    type = 3
+                    type = ErrorState.errorTypeEmpty
                 )
             )
         } else {
@@ -144,7 +146,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
                 roomNum += it.oxygenRoomNum
                 // Type 1 rows carry a hotel bean; type 2 rows in getHotelListData carry a room
                 // bean.
-                val bean = EquipmentListItemBean(1)
+                val bean = EquipmentListItemBean(EquipmentListItemBean.TYPE_PARTNER)
                 bean.equipmentHotelBean = it
                 list.add(bean)
             }
@@ -170,7 +172,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             .add("page", PageBean(index))
             .add("hotelId", hotelId)
         val list = arrayListOf<EquipmentListItemBean>()
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getRoomByHotelId")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.GET_ROOM_BY_HOTELID)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val result = if (!paramValues.isNullOrEmpty()) {
@@ -190,12 +192,12 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
                     iconId = R.drawable.ic_empty,
                     retryBtnStr = getString(R.string.reload),
                     errorContent = getString(R.string.no_data),
-                    type = if (index == 1) 3 else 1
+                    type = if (index == 1) ErrorState.errorTypeEmpty else ErrorState.errorTypeToast
                 )
             )
         } else {
             result.forEach {
-                val bean = EquipmentListItemBean(2)
+                val bean = EquipmentListItemBean(EquipmentListItemBean.TYPE_HOTEL)
                 bean.equipmentRoomBean = it
                 list.add(bean)
             }
@@ -213,7 +215,7 @@ class EquipmentRequest(private val mStateLiveData: MutableLiveData<StateActionEv
             .build()
             .add("hotelId", hotelId)
 
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getDeviceNum")
+        val postJson = RxHttp.postJson(RequestUrl.Equipment.GET_DEVICE_NUM)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val result = if (!paramValues.isNullOrEmpty()) {

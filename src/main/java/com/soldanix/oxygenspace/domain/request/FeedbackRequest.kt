@@ -9,9 +9,11 @@ import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.ImageListItemBean
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.ImageUploadUtils
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 import rxhttp.RxHttp
@@ -31,7 +33,7 @@ class FeedbackRequest (private val mStateLiveData : MutableLiveData<StateActionE
         // sends role 1.
         val loginInfo = LoginInfoUtils.getUserInfoBean(LoginData::class.java)
         when {
-            loginInfo?.currentIdentity == 2 -> {
+            loginInfo?.currentIdentity == AppConstant.Identity.HOTEL -> {
                 params.add("role", 12)
             }
             else -> {
@@ -56,18 +58,18 @@ class FeedbackRequest (private val mStateLiveData : MutableLiveData<StateActionE
             }
         }
 
-        val postJson = RxHttp.postJson("/api/v1/obh/app/obhfeedback/saveObhFeedback")
+        val postJson = RxHttp.postJson(RequestUrl.Feedback.SUBMIT)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
-        // With parameters present, they are added to the post and parsed with SubmitParser1.
+        // With parameters present, they are added to the post and parsed with SubmitWithParamsParser.
         val data = if(paramValues.isNullOrEmpty()){
             RequestManager.addHeader(
                 postJson, params.getHeaderValues()
-            ).toParser<Any>(SubmitParser2()).await()
+            ).toParser<Any>(SubmitHeadersOnlyParser()).await()
         }else{
             RequestManager.addHeader(
                 postJson.addAll(paramValues), params.getHeaderValues()
-            ).toParser<Any>(SubmitParser1()).await()
+            ).toParser<Any>(SubmitWithParamsParser()).await()
         }
         // status receives the parsed response before SuccessState is posted.
         status.postValue(data)

@@ -17,6 +17,8 @@ import com.soldanix.oxygenspace.entity.PageBean
 import com.soldanix.oxygenspace.entity.PlatformInformationBean
 import com.soldanix.oxygenspace.entity.StarredHotelBean
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
+import com.soldanix.oxygenspace.global.config.Configs
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -43,19 +45,19 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         val page = PageBean(
             index = index,
             paging = true,
-            size = 10
+            size = AppConstant.ROWS
         )
         params.add("page", page)
 
         // 当前身份为 2 时 role 传 12，否则传 1
         val userInfoBean = LoginInfoUtils.getUserInfoBean(LoginData::class.java)
         // With no stored user info, role falls back to 1.
-        if (userInfoBean?.currentIdentity == 2) {
+        if (userInfoBean?.currentIdentity == AppConstant.Identity.HOTEL) {
             params.add("role", 12)
         } else {
             params.add("role", 1)
         }
-        val postJson = RxHttp.postJson("api/v1/obh/app/obhinformation/list")
+        val postJson = RxHttp.postJson(RequestUrl.Home.INFORMATION_PLATFORM)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         // Parameters are added only when present, so an empty parameter set sends just the
@@ -101,9 +103,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
      */
     private fun isHotelType(type: String?): Boolean {
         return when (type) {
-            "6",
-            "7",
-            "8"
+            Configs.HomeMenuType.EARNINGS,
+            Configs.HomeMenuType.ROOM,
+            Configs.HomeMenuType.GUEST
             -> true
             else -> false
         }
@@ -111,9 +113,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
 
     private fun isPartnerType(type: String?): Boolean {
         return when (type) {
-            "1",
-            "5",
-            "6"
+            Configs.HomeMenuType.STARRED_HOTEL,
+            Configs.HomeMenuType.DEVICE,
+            Configs.HomeMenuType.EARNINGS
             -> true
             else -> false
         }
@@ -131,7 +133,7 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.let {
             params.add("loginRole", it.currentIdentity)
         }
-        val postJson = RxHttp.postJson("/api/v1/obh/app/obh/revenue/settle/home/index")
+        val postJson = RxHttp.postJson(RequestUrl.Home.HOME_EARNINGS)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val http = if (!paramValues.isNullOrEmpty()) {
@@ -158,7 +160,7 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
             )
             params.add("page", page)
         }
-        val postJson = RxHttp.postJson("/api/v1/obh/obhdevice/getBaseHotelByCrmUserId")
+        val postJson = RxHttp.postJson(RequestUrl.Home.STARRED_HOTEL)
         RequestManager.handleBaseUrl(postJson, null)
         val paramValues = params.getParamValues()
         val http = if (!paramValues.isNullOrEmpty()) {
@@ -176,9 +178,9 @@ class HomeRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         } else {
             // The first page gets empty-state type 3 and later pages type 1.
             val type = if (index == 1) {
-                3
+                ErrorState.errorTypeEmpty
             } else {
-                1
+                ErrorState.errorTypeToast
             }
             mStateLiveData?.postValue(
                 ErrorState(

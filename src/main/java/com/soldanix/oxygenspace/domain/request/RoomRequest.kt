@@ -7,6 +7,7 @@ import com.zaltavik.network.BaseRequest
 import com.zaltavik.network.BaseRequestParams
 import com.zaltavik.network.RequestManager
 import com.soldanix.oxygenspace.application.AppModelManager
+import com.soldanix.oxygenspace.domain.url.RequestUrl
 import com.soldanix.oxygenspace.entity.RoomStatistic
 import rxhttp.RxHttp
 import rxhttp.toParser
@@ -28,7 +29,7 @@ class RoomRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
         val hotelId = AppModelManager.appModel.loginData?.hotelId ?: ""
         val params = BaseRequestParams.build()
                 .add("hotelId", hotelId)
-		var url = "/api/v1/obh/obhhoteloccupancystatistics/findHotelOccupancy"
+		var url = RequestUrl.Room.ROOM_STATISTIC
 		
 		
 		var roomStatistic :RoomStatistic
@@ -38,16 +39,16 @@ class RoomRequest(private val mStateLiveData: MutableLiveData<StateActionEvent>?
 			
 			val request = RxHttp.postJson(url)
 			RequestManager.handleBaseUrl(request,null)
-			val list = request.addAll(postParam)
+			val bodyRequest = request.addAll(postParam)
 			val headers = params.headerValues
-			 val postRequest = RequestManager.addHeader(list,headers)
+			 val postRequest = RequestManager.addHeader(bodyRequest,headers)
 			 // A failed await throws here, so neither data nor SuccessState is posted.
-			 roomStatistic = postRequest.toParser(RoomStatisticOnPostParser1()).await()
+			 roomStatistic = postRequest.toParser(RoomStatisticWithParamsParser()).await()
 		}else {
 			val request = RxHttp.postJson(url)
 			RequestManager.handleBaseUrl(request,null)
 		 roomStatistic = RequestManager.addHeader(request,params.headerValues).toParser(
-					RoomStatisticOnPostParser2()
+					RoomStatisticHeadersOnlyParser()
 				).await()
 		}
         // postValue allows this to run off the main thread.
