@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J12: the earnings tab by identity, its donut, centre total and per-hotel list, the month picker, refresh and the identity switch. */
+/** The earnings tab by identity, its donut, centre total and per-hotel list, the month picker, refresh and the identity switch. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest extends StandInTest {
 

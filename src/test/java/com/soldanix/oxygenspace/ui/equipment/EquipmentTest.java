@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: a partner's hotels and devices on the third tab (TabDeviceGuestFragment → EquipmentFragmentNew). */
+/** A partner's hotels and devices on the third tab (TabDeviceGuestFragment → EquipmentFragmentNew). */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentTest extends StandInTest {
 

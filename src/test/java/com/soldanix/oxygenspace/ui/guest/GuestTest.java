@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a hotel's guest numbers on the third tab (TabDeviceGuestFragment → GuestFragment). */
+/** A hotel's guest numbers on the third tab (TabDeviceGuestFragment → GuestFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class GuestTest extends StandInTest {
 

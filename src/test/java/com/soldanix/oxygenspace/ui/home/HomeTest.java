@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandIn;
 
-/** J4: the home tab of a user who is both partner and hotel: head, earnings, menu, paged information, settings, identity switch. */
+/** The home tab of a user who is both partner and hotel: head, earnings, menu, paged information, settings, identity switch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends StandInTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 
-/** J6 partner's hotels, J8 hotel detail, J9 share card and WeChat's answer. The last test takes the stand-in down. */
+/** Partner's hotels, hotel detail, share card and WeChat's answer. The last test takes the stand-in down. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HotelTest extends StandInTest {
@@ -68,7 +68,7 @@ public class HotelTest extends StandInTest {
     @Test
     public void a_partnerHotelsDetailAndShare() throws Exception {
         AppHost host = signedInOnTab(backend, "13800000002", "场所");
-        // J6: the partner's starred hotels, each with its star label (H1 star 5, H2 star 4)
+        // The partner's starred hotels, each with its star label (H1 star 5, H2 star 4)
         shows(host, "合作酒店", "示例花园酒店", "四星级", "北京市 北京市 朝阳区", "示例湖景酒店", "五星级");
         SmartRefreshLayout refresh = (SmartRefreshLayout) host.find("smart_refresh_layout");
         refresh.autoRefresh();
@@ -76,7 +76,7 @@ public class HotelTest extends StandInTest {
         assertFalse(refresh.isRefreshing());
         shows(host, "示例花园酒店", "示例湖景酒店");
 
-        // J8: a row opens the detail
+        // A row opens the detail
         host.tap("示例花园酒店").settle(1500);
         assertEquals("HotelDetailActivity", host.top().getClass().getSimpleName());
         shows(host, "示例花园酒店", "花园路 1 号", "四星级");
@@ -84,7 +84,7 @@ public class HotelTest extends StandInTest {
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("示例花园酒店位于市中心"));
 
-        // J9: the share card from the detail's extras
+        // The share card from the detail's extras
         host.tap("llShare").settle(1000);
         assertEquals("HotelShareActivity", host.top().getClass().getSimpleName());
         shows(host, "李经理的氧吧房 邀请您体验", "示例花园酒店", "北京市北京市朝阳区花园路 1 号");

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: an information article opened from the home list; the error page and retry when the load fails. */
+/** An information article opened from the home list; the error page and retry when the load fails. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest extends StandInTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4 (LoginModel's requests through the stand-in) and J2 (sign-in with phone and SMS code). */
+/** LoginModel's requests through the stand-in, and sign-in with phone and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends StandInTest {
     private static final String PHONE = "13800000001";

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the main shell after sign-in: tabs by identity, the shown fragment, a tab switch by intent, back handling. */
+/** The main shell after sign-in: tabs by identity, the shown fragment, a tab switch by intent, back handling. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest extends StandInTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the hotel's room and device counts; reloaded on each visible resume; a failed load when the stand-in is down. */
+/** The hotel's room and device counts; reloaded on each visible resume; a failed load when the stand-in is down. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest extends StandInTest {
 

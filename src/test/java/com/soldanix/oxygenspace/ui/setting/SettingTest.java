@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
-/** J14: Settings from the home tab's query icon: the protocol pages, the service phone, feedback and unregister. */
+/** Settings from the home tab's query icon: the protocol pages, the service phone, feedback and unregister. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends StandInTest {
 

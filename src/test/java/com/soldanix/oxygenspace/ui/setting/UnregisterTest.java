@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the unregister screen, its verify dialog, and the two dialogs a caller may show. */
+/** The unregister screen, its verify dialog, and the two dialogs a caller may show. */
 @RunWith(RobolectricTestRunner.class)
 public class UnregisterTest extends StandInTest {
     private static final String PHONE = "13800000002";

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J17: BillFragment hosted in an activity after sign-in, as a caller would; the bill detail and its confirm. */
+/** BillFragment hosted in an activity after sign-in, as a caller would; the bill detail and its confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest extends StandInTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13: the paged earnings detail, opened as the earnings list opens it (ActivitySkipUtils). The sample hotel H1 has 16 records,
+ * The paged earnings detail, opened as the earnings list opens it (ActivitySkipUtils). The sample hotel H1 has 16 records,
  * 10 of them of type 1, and none of type 3 on device D2.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: the repair report, opened through ActivitySkipUtils.goEquipmentRepairActivity from the device list path
+ * The repair report, opened through ActivitySkipUtils.goEquipmentRepairActivity from the device list path
  * (EquipmentViewModel, EquipmentListAdapter, fragment_equipment's binding) hosted on the main screen as a caller would.
  */
 @RunWith(RobolectricTestRunner.class)

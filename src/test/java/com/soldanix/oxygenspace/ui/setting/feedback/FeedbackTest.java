@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIn;
 
-/** J15: feedback with type, content, photos (viewer, delete), the OSS upload and the submit; the error toasts. */
+/** Feedback with type, content, photos (viewer, delete), the OSS upload and the submit; the error toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private static StandIn backend;
