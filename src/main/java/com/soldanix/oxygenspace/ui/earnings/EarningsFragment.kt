@@ -10,6 +10,7 @@ import com.zaltavik.utils.BarUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentEarningsBinding
 import com.soldanix.oxygenspace.global.binding.appModel
@@ -20,7 +21,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
     lateinit var mBinding: FragmentEarningsBinding
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.fragment_earnings, mModel, 4).addBindingParam(3, this)
+        DataBindingConfig(R.layout.fragment_earnings, mModel, BR.vm).addBindingParam(BR.presenter, this)
 
     override fun initViewModel() = getFragmentViewModel(EarningsViewModel::class.java)
 

@@ -8,6 +8,7 @@ import com.zaltavik.utils.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentEquipmentNewBinding
 import com.soldanix.oxygenspace.entity.HotelBean
@@ -25,8 +26,8 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_equipment_new, mModel, 4)
-            .addBindingParam(1, mAdapter)
+        return DataBindingConfig(R.layout.fragment_equipment_new, mModel, BR.vm)
+            .addBindingParam(BR.adapter, mAdapter)
     }
 
     override fun initViewModel(): EquipmentViewNewModel {

@@ -7,6 +7,7 @@ import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.internal.base.state.Presenter
 import com.zaltavik.utils.BarUtils
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentGuestBinding
 
@@ -16,7 +17,7 @@ class GuestFragment : BaseLazyFragment<GuestViewModel>(), Presenter {
     private var debounceCheck: DebounceCheck? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_guest, mModel, 4)
+        return DataBindingConfig(R.layout.fragment_guest, mModel, BR.vm)
     }
 
     override fun initViewModel(): GuestViewModel {

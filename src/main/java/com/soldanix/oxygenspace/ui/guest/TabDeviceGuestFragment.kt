@@ -8,6 +8,7 @@ import com.zaltavik.internal.base.state.Presenter
 import com.zaltavik.utils.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.TabFragmentDeviceGuestBinding
@@ -20,7 +21,7 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
     private var debounceCheck: DebounceCheck? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.tab_fragment_device_guest, mModel, 4)
+        return DataBindingConfig(R.layout.tab_fragment_device_guest, mModel, BR.vm)
     }
 
     override fun initViewModel(): TabDeviceGuestViewModel {

@@ -5,6 +5,7 @@ import com.zaltavik.utils.GlideImageUtils
 import com.zaltavik.utils.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemInformationPlatformBinding
 import com.soldanix.oxygenspace.entity.PlatformInformationBean
@@ -14,7 +15,7 @@ class HomeInformationAdapter(data: MutableList<PlatformInformationBean>?)
     : BaseQuickAdapter<PlatformInformationBean, BaseDataBindingHolder<ItemInformationPlatformBinding>>(R.layout.item_information_platform,data) {
     override fun convert(holder: BaseDataBindingHolder<ItemInformationPlatformBinding>, item: PlatformInformationBean) {
         holder.dataBinding?.let {
-            it.setVariable(2,item)
+            it.setVariable(BR.item,item)
             GlideImageUtils.load(HRouterContextProvider.getContext()!!,item.coverImg,it.ivImg)
             // Guard needed because the split below reads createTime[4]; an empty time leaves month
             // and day texts untouched.

@@ -16,6 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentHomeBinding
 import com.soldanix.oxygenspace.entity.LoginData
@@ -59,9 +60,9 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_home, mModel, 4)
-            .addBindingParam(3, this)
-            .addBindingParam(1, informationAdapter)
+        return DataBindingConfig(R.layout.fragment_home, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
+            .addBindingParam(BR.adapter, informationAdapter)
     }
 
     override fun initViewModel(): TabHomeViewModel {

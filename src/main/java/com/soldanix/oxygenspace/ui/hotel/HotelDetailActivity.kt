@@ -17,6 +17,7 @@ import com.sunyuan.debounce.lib.DebounceCheck
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityHotelDetailBinding
 import com.soldanix.oxygenspace.entity.HotelDetail
@@ -35,9 +36,8 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // Binding variable ids: 4 for the model, 3 for the presenter
-        return DataBindingConfig(R.layout.activity_hotel_detail, mModel, 4)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_hotel_detail, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun bindStatusViewId(): Int? {

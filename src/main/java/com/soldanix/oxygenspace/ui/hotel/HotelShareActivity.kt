@@ -18,6 +18,7 @@ import com.zaltavik.utils.GlideImageUtils
 import com.zaltavik.utils.PermissionsUtils
 import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityHotelShareBinding
 import com.soldanix.oxygenspace.global.binding.appModel
@@ -43,8 +44,8 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_hotel_share, mModel, 4)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_hotel_share, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

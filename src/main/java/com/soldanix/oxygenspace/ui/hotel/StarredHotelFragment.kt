@@ -6,6 +6,7 @@ import android.view.View
 import com.zaltavik.internal.base.BaseMVFragment
 import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.widget.ErrorPage
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentStarrtedHotelListBinding
 import com.soldanix.oxygenspace.entity.ShareHotelBean
@@ -25,8 +26,8 @@ class StarredHotelFragment : BaseMVFragment<StarredHotelListModel>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_starrted_hotel_list, mModel, 4)
-            .addBindingParam(1, starredHotelListAdapter)
+        return DataBindingConfig(R.layout.fragment_starrted_hotel_list, mModel, BR.vm)
+            .addBindingParam(BR.adapter, starredHotelListAdapter)
     }
 
     override fun initViewModel(): StarredHotelListModel {

@@ -4,6 +4,7 @@ import com.zaltavik.contextprovider.HRouterContextProvider
 import com.zaltavik.utils.GlideImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemStarredHotelListBinding
 import com.soldanix.oxygenspace.entity.StarredHotelBean
@@ -22,7 +23,7 @@ class StarredHotelListAdapter(data: java.util.ArrayList<StarredHotelBean>?) :
         val binding = holder.dataBinding
         // With no data binding, the row is left unbound.
         if (binding != null) {
-            binding.setVariable(2, item)
+            binding.setVariable(BR.item, item)
             HotelStarUtils.setHotelStar(item.star, binding.tvStar)
             GlideImageUtils.load(HRouterContextProvider.context!!, item.icon, binding.sivImg)
             binding.tvHotelName.text = item.hotelName

@@ -7,6 +7,7 @@ import com.zaltavik.internal.base.BaseLazyFragment
 import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.utils.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.TabFragmentHotelRoomBinding
@@ -19,7 +20,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
     private lateinit var mBinding: TabFragmentHotelRoomBinding
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.tab_fragment_hotel_room, mModel, 4)
+        return DataBindingConfig(R.layout.tab_fragment_hotel_room, mModel, BR.vm)
     }
 
     override fun initViewModel(): TabHotelRoomViewModel {

@@ -16,6 +16,7 @@ import com.sunyuan.debounce.lib.DebounceCheck
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityInformationBinding
 import com.soldanix.oxygenspace.entity.Information
@@ -34,8 +35,8 @@ class InformationActivity :BaseMVActivity<InformationModel>(),Presenter{
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_information,mModel, 4)
-                .addBindingParam(3,this)
+        return DataBindingConfig(R.layout.activity_information,mModel, BR.vm)
+                .addBindingParam(BR.presenter,this)
     }
 
     override fun bindStatusViewId(): Int? {

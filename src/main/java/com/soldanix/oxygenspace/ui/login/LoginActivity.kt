@@ -13,6 +13,7 @@ import com.zaltavik.utils.ValidateUtils
 import com.luck.picture.lib.tools.SPUtils
 import com.sunyuan.debounce.lib.DebounceCheck
 import com.soldanix.oxygenspace.BuildConfig
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.ActivityLoginBinding
@@ -40,8 +41,8 @@ class LoginActivity : BaseMVActivity<LoginModel>(), Presenter {
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_login, mModel, 4)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_login, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun bindStatusViewId(): Int? {

@@ -14,6 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
 import com.tencent.smtt.sdk.QbSdk
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityMainBinding
 import com.soldanix.oxygenspace.entity.VersionUpgrade
@@ -29,8 +30,8 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
     private var debounceCheck: DebounceCheck? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_main, mModel, 4)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_main, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): MainViewModel {

@@ -7,6 +7,7 @@ import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.internal.base.state.Presenter
 import com.zaltavik.utils.BarUtils
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentRoomNewBinding
 
@@ -16,8 +17,7 @@ class RoomFragment : BaseLazyFragment<RoomViewModel>(), Presenter {
     private lateinit var mBinding: FragmentRoomNewBinding
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // raw BR ids: 4 for the view model, 3 for the click presenter
-        return DataBindingConfig(R.layout.fragment_room_new, getMModel(), 4).addBindingParam(3, this)
+        return DataBindingConfig(R.layout.fragment_room_new, getMModel(), BR.vm).addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): RoomViewModel = getFragmentViewModel(RoomViewModel::class.java)

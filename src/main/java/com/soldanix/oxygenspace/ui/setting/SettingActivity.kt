@@ -9,6 +9,7 @@ import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.internal.base.state.Presenter
 import com.zaltavik.utils.ActivityUtils
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.ActivitySettingBinding
@@ -23,8 +24,7 @@ class SettingActivity : BaseMVActivity<SettingModel>(),Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // raw BR ids: 0 for the view model, 3 for the click presenter
-        return DataBindingConfig(R.layout.activity_setting, getMModel(), 0).addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_setting, getMModel(), BR._all).addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): SettingModel {

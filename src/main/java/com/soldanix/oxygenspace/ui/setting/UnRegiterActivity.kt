@@ -12,6 +12,7 @@ import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.internal.base.state.Presenter
 import com.zaltavik.utils.ActivityUtils
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.ActivityUnregisterBinding
@@ -33,8 +34,8 @@ class UnRegiterActivity : BaseMVActivity<UnRegisterModel>(), Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_unregister, mModel, 0)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_unregister, mModel, BR._all)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): UnRegisterModel {

@@ -12,6 +12,7 @@ import com.zaltavik.utils.GlideImageUtils
 import com.zaltavik.widget.TitleBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityBillDetailBinding
 import com.soldanix.oxygenspace.entity.BillDetailBean
@@ -40,9 +41,9 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
 
     // Binding variables for the view model, the click handler and the adapter
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_bill_detail, mModel, 4)
-            .addBindingParam(3, this)
-            .addBindingParam(1,billDetailAdapter)
+        return DataBindingConfig(R.layout.activity_bill_detail, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
+            .addBindingParam(BR.adapter,billDetailAdapter)
     }
 
     override fun bindStatusViewId(): Int? = null

@@ -2,6 +2,7 @@ package com.soldanix.oxygenspace.ui.earnings.bill
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemBillDetailBinding
 import com.soldanix.oxygenspace.entity.RevenueDetail
@@ -15,8 +16,7 @@ class BillDetailAdapter(data: MutableList<RevenueDetail>?) : BaseQuickAdapter<Re
         // dataBinding is null when the row layout has no data binding, and then the row stays
         // unbound.
         holder.dataBinding?.run {
-            // 2: binding variable id of the item
-            setVariable(2, item)
+            setVariable(BR.item, item)
         }
     }
 }

@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentBillBinding
 import com.soldanix.oxygenspace.entity.DetailList
@@ -33,10 +34,9 @@ class BillFragment : BaseLazyFragment<BillViewModel>(), Presenter {
     private var debounceCheck: DebounceCheck? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // binding variable ids: 4 view model, 3 presenter, 1 list adapter
-        return DataBindingConfig(R.layout.fragment_bill, mModel, 4)
-            .addBindingParam(3, this)
-            .addBindingParam(1, billAdapter)
+        return DataBindingConfig(R.layout.fragment_bill, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
+            .addBindingParam(BR.adapter, billAdapter)
     }
 
     override fun initViewModel(): BillViewModel {

@@ -2,6 +2,7 @@ package com.soldanix.oxygenspace.ui.earnings.bill
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemTabBillBinding
 import com.soldanix.oxygenspace.entity.DetailList
@@ -14,8 +15,7 @@ class TabBillAdapter(data: MutableList<DetailList>?) : BaseQuickAdapter<DetailLi
 
     override fun convert(holder: BaseDataBindingHolder<ItemTabBillBinding>, item: DetailList) {
         holder.dataBinding?.run {
-            // 2: binding variable id of the item
-            setVariable(2, item)
+            setVariable(BR.item, item)
 
             // A "yyyy-MM" month puts MM in tvMonth and "月/yyyy年" in tvYear. A null month gives
             // empty text in both.

@@ -5,6 +5,7 @@ import com.zaltavik.internal.base.BaseMVActivity
 import com.zaltavik.internal.base.state.DataBindingConfig
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityEarningsListBinding
 import com.soldanix.oxygenspace.entity.LoginData
@@ -17,9 +18,9 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
     private lateinit var binding: ActivityEarningsListBinding
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_earnings_list, mModel, 4)
+        return DataBindingConfig(R.layout.activity_earnings_list, mModel, BR.vm)
             .addBindingParam(
-                1, adapter
+                BR.adapter, adapter
             )
     }
 

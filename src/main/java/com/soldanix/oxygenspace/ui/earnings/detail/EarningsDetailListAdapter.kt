@@ -3,6 +3,7 @@ package com.soldanix.oxygenspace.ui.earnings.detail
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemEarningnsDetailListBinding
 import com.soldanix.oxygenspace.entity.EarningsDetailBean
@@ -19,7 +20,7 @@ class EarningsDetailListAdapter(data: ArrayList<EarningsDetailBean>?) :
     ) {
 
         holder.dataBinding?.apply {
-            setVariable(2, item)
+            setVariable(BR.item, item)
             // A missing login bean falls to the else branch, so the row shows the name without a
             // room line.
             LoginInfoUtils.getUserInfoBean(clazz = LoginData::class.java).apply {

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.soldanix.app.kpi.lite.global.ext.getColor
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemEarningnsListBinding
 import com.soldanix.oxygenspace.entity.Detail
@@ -17,9 +18,9 @@ class EarningsListAdapter(val pageClassify:Int, data: MutableList<Detail>?)
     override fun convert(holder: BaseDataBindingHolder<ItemEarningnsListBinding>, item: Detail) {
         val binding = holder.dataBinding
         if(binding != null){
-            // Binds the row item to the layout variable with id 2 before the views are filled in
+            // Binds the row item to the layout variable item before the views are filled in
             // by hand.
-            binding.setVariable(2,item)
+            binding.setVariable(BR.item,item)
             val siv = binding.sivHotel
             // Colours cycle by row position over the four entries, so row 5 gets index 5 % 4 = 1.
             val color = colors[holder.layoutPosition % colors.size]

@@ -4,6 +4,7 @@ import com.zaltavik.contextprovider.HRouterContextProvider
 import com.zaltavik.utils.GlideImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemEquipmentPartnerNewBinding
 import com.soldanix.oxygenspace.entity.DeviceBean
@@ -17,7 +18,7 @@ class EquipmentAdapter(data: MutableList<HotelBean>?) :
     override fun convert(holder: BaseDataBindingHolder<ItemEquipmentPartnerNewBinding>, item: HotelBean) {
         val binding = holder.dataBinding
         if (binding != null) {
-            binding.setVariable(2, item)
+            binding.setVariable(BR.item, item)
             GlideImageUtils.load(HRouterContextProvider.context!!, item.icon, binding.sivImg)
             binding.tvHotelName.text = item.name
             binding.tvRoomNum.text = item.oxygenRoomNum

@@ -16,6 +16,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityEquipmentRepairBinding
 import com.soldanix.oxygenspace.global.utils.AnnexHandleManager
@@ -35,8 +36,8 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
     private val mBinding by lazy { getBinding<ActivityEquipmentRepairBinding>() }
     private var debounceCheck: DebounceCheck? = null
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_equipment_repair, mModel, 4)
-            .addBindingParam(1, mAdapter).addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_equipment_repair, mModel, BR.vm)
+            .addBindingParam(BR.adapter, mAdapter).addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): EquipmentRepairModule {

@@ -22,6 +22,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityFeedbackBinding
 import com.soldanix.oxygenspace.global.utils.AnnexHandleManager
@@ -49,9 +50,9 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
     override fun initViewModel(): FeedbackModule = getActivityViewModel(FeedbackModule::class.java)
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_feedback, mModel, 4)
-            .addBindingParam(3, this)
-            .addBindingParam(1, mAdapter)
+        return DataBindingConfig(R.layout.activity_feedback, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
+            .addBindingParam(BR.adapter, mAdapter)
     }
 
     override fun bindStatusViewId() = R.id.cl_root
