@@ -34,9 +34,9 @@ class SettingItemLayout : FrameLayout {
         tvRightTitle = findViewById<TextView>(R.id.tvRightTitle)
         viewLine = findViewById<View>(R.id.viewLine)
         var array = context.obtainStyledAttributes(attrs, R.styleable.ItemInfoLayout)
-        titleStr = array.getString(3)
-        rightTitleStr = array.getString(2)
-        isHideLine = array.getBoolean(1, false)
+        titleStr = array.getString(R.styleable.ItemInfoLayout_titleText)
+        rightTitleStr = array.getString(R.styleable.ItemInfoLayout_rightTitle)
+        isHideLine = array.getBoolean(R.styleable.ItemInfoLayout_isHideLine, false)
         array.recycle()
 
         tvTitle.text = titleStr

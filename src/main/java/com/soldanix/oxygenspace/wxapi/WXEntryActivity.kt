@@ -7,6 +7,7 @@ import com.zaltavik.widget.ToastManager
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -54,11 +55,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             when (resp.type) {
                 // 分享
-                2 ->
+                ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX ->
                     ToastManager.showToast(this, "分享成功")
                 // 拉起小程序
-                19 ->{
-                    // Type 19 responses are read as WXLaunchMiniProgram.Resp; extMsg carries the
+                ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM ->{
+                    // These responses are read as WXLaunchMiniProgram.Resp; extMsg carries the
                     // payment result as JSON.
                     val resp2 = resp as WXLaunchMiniProgram.Resp
                     val extraData = resp2.extMsg
@@ -100,18 +101,18 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private fun onRespError(type: Int, errCode: Int) {
         when (type) {
             // 授权登录
-            1 -> if (errCode != BaseResp.ErrCode.ERR_OK) {
+            ConstantsAPI.COMMAND_SENDAUTH -> if (errCode != BaseResp.ErrCode.ERR_OK) {
                 ToastManager.showToast(this, "获取授权码错误")
             }
             // 分享
-            2 -> ToastManager.showToast(this, "分享失败")
+            ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> ToastManager.showToast(this, "分享失败")
 
             // 支付
-            5 -> {
-                // Payment codes other than -1 and -2 show no toast.
-                if (errCode == -1)
+            ConstantsAPI.COMMAND_PAY_BY_WX -> {
+                // Payment codes other than ERR_COMM and ERR_USER_CANCEL show no toast.
+                if (errCode == BaseResp.ErrCode.ERR_COMM)
                     ToastManager.showToast(this, "支付失败")
-                if (errCode == -2)
+                if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL)
                     ToastManager.showToast(this, "支付取消")
             }
             else -> {

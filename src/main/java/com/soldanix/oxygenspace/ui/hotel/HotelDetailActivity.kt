@@ -192,9 +192,10 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
             description: String,
             failingUrl: String
         ) {
-            // Codes -2 and -1 get the no-network tip; every other code gets the generic error tip.
+            // ERROR_HOST_LOOKUP and ERROR_UNKNOWN get the no-network tip; every other code gets the
+            // generic error tip.
             val data = when (errorCode) {
-                -2, -1 -> {
+                WebViewClient.ERROR_HOST_LOOKUP, WebViewClient.ERROR_UNKNOWN -> {
                     //没网
                     BaseLanguageConfig.noNetworkTips
                 }

@@ -71,8 +71,8 @@ class InformationActivity :BaseMVActivity<InformationModel>(),Presenter{
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
         binding.webView.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
         WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
-        // 2: compatibility mode, passive mixed content such as images only
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) binding.webView.settings.mixedContentMode = 2
+        // compatibility mode, passive mixed content such as images only
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) binding.webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.setOnScrollChangedCallback(object : ScrollWebView.OnScrollChangedCallback {
             override fun onScroll(dx: Int, dy: Int) {
             }
@@ -96,7 +96,7 @@ class InformationActivity :BaseMVActivity<InformationModel>(),Presenter{
             super.onPageFinished(view, url)
         }
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-            var errorTips= if (errorCode == -2 || errorCode == -1) {
+            var errorTips= if (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == WebViewClient.ERROR_UNKNOWN) {
                 BaseLanguageConfig.noNetworkTips
             } else {
                 BaseLanguageConfig.errorPageTips

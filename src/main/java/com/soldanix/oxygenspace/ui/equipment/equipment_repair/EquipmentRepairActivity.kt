@@ -1,6 +1,7 @@
 package com.soldanix.oxygenspace.ui.equipment.equipment_repair
 
 import android.Manifest
+import android.app.Activity
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -126,9 +127,9 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
         }
         mModel.status.observe(this) {
             showToast(null, R.string.submitted_successfully)
-            // -1 is Activity.RESULT_OK, telling the caller the repair was submitted. This runs on
-            // any status value, null included.
-            setResult(-1)
+            // RESULT_OK tells the caller the repair was submitted. This runs on any status value,
+            // null included.
+            setResult(Activity.RESULT_OK)
             finish()
         }
     }
