@@ -10,6 +10,7 @@ import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.entity.BillBean
 import com.soldanix.oxygenspace.entity.LoginData
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.ext.formatBigPrice
 
 /**
@@ -55,7 +56,7 @@ class TabBillHeader : FrameLayout {
         val loginData: LoginData? = AppModelManager.getAppModel().getLoginData()
         val identity=loginData?.currentIdentity
 
-        if (identity==2){
+        if (identity==AppConstant.Identity.HOTEL){
             tvWaitIncomeTip.text="累计待收款"
             tvWaitPayTip.text="累计待付款"
             rlIncome.visibility=View.VISIBLE
@@ -67,7 +68,7 @@ class TabBillHeader : FrameLayout {
             rlPay.visibility=View.GONE
         }
 
-        if (identity!=2){//商户
+        if (identity!=AppConstant.Identity.HOTEL){//商户
             tvWaitIncome.text=billBean.unSettleAmount?.formatBigPrice()
             tvWaitPay.text=billBean.settleAmount?.formatBigPrice()
         }else{

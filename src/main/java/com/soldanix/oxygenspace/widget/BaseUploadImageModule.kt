@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zaltavik.internal.base.model.BaseModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldanix.app.kpi.lite.global.ext.getImageUrl
+import com.soldanix.oxygenspace.global.config.AppConstant
 
 open class BaseUploadImageModule : BaseModel() {
 
@@ -15,7 +16,7 @@ open class BaseUploadImageModule : BaseModel() {
     // 占位项（添加按钮），以 id 7721 标记
     private fun createEmptyItem(): LocalMedia {
         val localMedia = LocalMedia()
-        localMedia.id = 7721L
+        localMedia.id = AppConstant.EMPTY_IMAGE_ID
         return localMedia
     }
 
@@ -38,7 +39,7 @@ open class BaseUploadImageModule : BaseModel() {
      */
     fun getNoIncludeEmptyList(): List<LocalMedia> {
         // Requires filePaths to hold a value.
-        return filePaths.value!!.filter { localMedia -> localMedia.id != 7721L }
+        return filePaths.value!!.filter { localMedia -> localMedia.id != AppConstant.EMPTY_IMAGE_ID }
     }
 
     /**
@@ -50,7 +51,7 @@ open class BaseUploadImageModule : BaseModel() {
         arrayList.addAll(lists)
         // position indexes the copy, placeholder included, and must be in range.
         arrayList.removeAt(position)
-        if (!arrayList.any { localMedia -> localMedia.id == 7721L }) {
+        if (!arrayList.any { localMedia -> localMedia.id == AppConstant.EMPTY_IMAGE_ID }) {
             arrayList.add(createEmptyItem())
         }
         filePaths.postValue(arrayList)

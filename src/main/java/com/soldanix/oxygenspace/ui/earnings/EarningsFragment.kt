@@ -14,6 +14,7 @@ import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentEarningsBinding
 import com.soldanix.oxygenspace.global.binding.appModel
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 
 class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
@@ -48,7 +49,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
         // Identity 2 shows the hotel tabs; any other identity, or no login data, falls back to the
         // partner tabs.
         val loginData = this.appModel.loginData
-        if (loginData != null && loginData.currentIdentity == 2) {
+        if (loginData != null && loginData.currentIdentity == AppConstant.Identity.HOTEL) {
             mBinding.stlEarnings.setTabData(mModel.hotelTabs)
             mBinding.vpEarnings.adapter = MyPagerAdapter(childFragmentManager, mModel.hotelTabFragments)
         } else {
@@ -87,7 +88,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
             .observe(this, {
                 // Only message 1 is handled; it rebuilds the tabs and adapter for the current
                 // identity.
-                if(it.what == 1) {
+                if(it.what == EventMsgKey.CHANGE_IDENTITY) {
                     // 1 重新加载 TabFragment
                     initView()
                 }

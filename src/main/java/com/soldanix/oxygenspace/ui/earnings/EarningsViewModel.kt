@@ -5,6 +5,7 @@ import com.zaltavik.bean.TabEntity
 import com.zaltavik.internal.base.model.BaseModel
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.soldanix.oxygenspace.R
+import com.soldanix.oxygenspace.global.config.AppConstant.EarningsPageClassify
 import com.soldanix.oxygenspace.global.binding.getString
 import com.soldanix.oxygenspace.ui.earnings.fragments.EarningsListFragment
 
@@ -15,7 +16,7 @@ class EarningsViewModel : BaseModel() {
         TabEntity(getString(R.string.last_month_earnings), R.drawable.ic_tab_earnings_select, R.drawable.ic_tab_earnings),
     )
     // Tab项对应的Fragment
-    var partnerTabFragments = arrayListOf<Fragment>(EarningsListFragment(0, 0),  EarningsListFragment(1, 1))
+    var partnerTabFragments = arrayListOf<Fragment>(EarningsListFragment(0, EarningsPageClassify.TOTAL),  EarningsListFragment(1, EarningsPageClassify.LAST_MONTH))
 
     // 酒店Tab 项
     var hotelTabs = arrayListOf<CustomTabEntity>(
@@ -26,8 +27,8 @@ class EarningsViewModel : BaseModel() {
 
     // Tab项 对应的Fragment
     var hotelTabFragments = arrayListOf<Fragment>(
-        EarningsListFragment(0, 2),
-        EarningsListFragment(1, 3),
-        EarningsListFragment(2, 4))
+        EarningsListFragment(0, EarningsPageClassify.IN_7_DAYS),
+        EarningsListFragment(1, EarningsPageClassify.IN_30_DAYS),
+        EarningsListFragment(2, EarningsPageClassify.ACCUMULATE))
 
 }

@@ -109,9 +109,9 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
         }
 
         // Tied to the fragment's lifecycle, not the view's, so it keeps listening while the view
-        // is destroyed; only what == 1 reloads the list.
+        // is destroyed; only what == CHANGE_IDENTITY reloads the list.
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            if (it.what == 1) {
+            if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 //刷新设备列表
                 mModel.getListData_2()
             }

@@ -12,6 +12,7 @@ import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.TabFragmentDeviceGuestBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 import com.soldanix.oxygenspace.ui.equipment.EquipmentFragmentNew
 
@@ -50,7 +51,7 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
         val identity = AppModelManager.getAppModel().loginData?.currentIdentity
         // Only identity 2 gets guest statistics; any other value, including a missing login, gets
         // the equipment screen.
-        if (identity == null || identity != 2) {
+        if (identity == null || identity != AppConstant.Identity.HOTEL) {
             // replace, not add, so re-running this on an event swaps the child instead of stacking
             // a second one.
             childFragmentManager.beginTransaction()
@@ -62,10 +63,10 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
     }
 
     private fun addObserver() {
-        // An event with what 1 re-reads the login identity and swaps the child screen. Other
+        // An event with what CHANGE_IDENTITY re-reads the login identity and swaps the child screen. Other
         // values are ignored.
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            if (it.what == 1) {
+            if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 initView()
             }
         }

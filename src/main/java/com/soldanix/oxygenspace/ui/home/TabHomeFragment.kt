@@ -23,6 +23,7 @@ import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.entity.MenuBean
 import com.soldanix.oxygenspace.global.binding.appModel
 import com.soldanix.oxygenspace.global.binding.isCanLoadMore
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
@@ -129,14 +130,14 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
                 mModel.getPlatformInformation(true)
                 //根据当前身份获取最新的收益 --- 刷新时调用
                 val loginUserInfo = LoginInfoUtils.getUserInfoBean(LoginData::class.java)
-                val isHotel = loginUserInfo?.currentIdentity == 2
+                val isHotel = loginUserInfo?.currentIdentity == AppConstant.Identity.HOTEL
                 if (isHotel) {
                     loginUserInfo?.hotelId?.let {
-                        mModel.getHomeEarnings(it, if (loginUserInfo.currentIdentity != 1) "1" else "2")
+                        mModel.getHomeEarnings(it, if (loginUserInfo.currentIdentity != AppConstant.Identity.PARTNER) "1" else "2")
                     }
-                } else if (loginUserInfo?.currentIdentity == 1) {
+                } else if (loginUserInfo?.currentIdentity == AppConstant.Identity.PARTNER) {
                     loginUserInfo?.id?.let {
-                        mModel.getHomeEarnings(it, if (loginUserInfo.currentIdentity != 1) "1" else "2")
+                        mModel.getHomeEarnings(it, if (loginUserInfo.currentIdentity != AppConstant.Identity.PARTNER) "1" else "2")
                     }
                 }
             }
@@ -166,7 +167,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
     private fun setUserInfo() {
         val loginUserInfo = LoginInfoUtils.getUserInfoBean(LoginData::class.java)
-        val isHotel = loginUserInfo?.currentIdentity == 2
+        val isHotel = loginUserInfo?.currentIdentity == AppConstant.Identity.HOTEL
         if (isHotel) {
             //酒店名称
             binding.tvName.text = loginUserInfo?.hotelName
@@ -177,12 +178,12 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
             //根据当前身份获取收益
             loginUserInfo?.hotelId?.let {
-                mModel.getHomeEarnings(it, if (loginUserInfo?.currentIdentity != 1) "1" else "2")
+                mModel.getHomeEarnings(it, if (loginUserInfo?.currentIdentity != AppConstant.Identity.PARTNER) "1" else "2")
             }
 
             //设置头像
             mModel.headUrl.set(loginUserInfo?.icon)
-        } else if (loginUserInfo?.currentIdentity == 1) {
+        } else if (loginUserInfo?.currentIdentity == AppConstant.Identity.PARTNER) {
             //合作商家名称
             binding.tvName.text = loginUserInfo.shortCompanyName
 
@@ -191,7 +192,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
             GlideImageUtils.load(context!!, R.drawable.ic_partner, binding.ivIdentity)
             //根据当前身份获取收益
             loginUserInfo?.id?.let {
-                mModel.getHomeEarnings(it, if (loginUserInfo?.currentIdentity != 1) "1" else "2")
+                mModel.getHomeEarnings(it, if (loginUserInfo?.currentIdentity != AppConstant.Identity.PARTNER) "1" else "2")
             }
 
             //设置头像
@@ -202,7 +203,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
     private fun setMenuData() {
         //酒店、合作商家菜单不一样
         val loginUserInfo = LoginInfoUtils.getUserInfoBean(LoginData::class.java)
-        val isHotel = loginUserInfo?.currentIdentity == 2
+        val isHotel = loginUserInfo?.currentIdentity == AppConstant.Identity.HOTEL
         mModel.currentMenu = (if (isHotel) mModel.homeMenuBean.value?.hotel_list  else mModel.homeMenuBean.value?.partner_list) ?: ArrayList()
         // One grid column per menu item, so every entry of the current menu sits in a single row;
         // an empty menu still needs one column.
@@ -246,7 +247,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
         LiveEventBus
             .get(EventMsgKey::class.java)
             .observe(viewLifecycleOwner) { key: EventMsgKey? ->
-                if (key?.what == 1) {
+                if (key?.what == EventMsgKey.CHANGE_IDENTITY) {
                     setUserInfo()
                     mModel.getPlatformInformation(true)
                 }
@@ -321,13 +322,13 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
                 ActivitySkipUtils.goSettingActivity(mActivity)
             }
             R.id.tv_change -> {
-                // Toggle identity: 2 becomes 1, anything else becomes 2. The update comes first so
-                // setMenuData and the event handlers read the switched identity.
-                appModel.updateUserInfo("identityFlag", if (LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.currentIdentity == 2) 1 else 2)
+                // Toggle identity: HOTEL becomes PARTNER, anything else becomes HOTEL. The update comes
+                // first so setMenuData and the event handlers read the switched identity.
+                appModel.updateUserInfo("identityFlag", if (LoginInfoUtils.getUserInfoBean(LoginData::class.java)?.currentIdentity == AppConstant.Identity.HOTEL) AppConstant.Identity.PARTNER else AppConstant.Identity.HOTEL)
                 setMenuData()
-                // Handled in addObserver (what == 1) to reload the name, identity icon, earnings
-                // and information list.
-                LiveEventBus.get(EventMsgKey::class.java).postOrderly(EventMsgKey(1, ""))
+                // Handled in addObserver (what == CHANGE_IDENTITY) to reload the name, identity icon,
+                // earnings and information list.
+                LiveEventBus.get(EventMsgKey::class.java).postOrderly(EventMsgKey(EventMsgKey.CHANGE_IDENTITY, ""))
             }
         }
     }

@@ -11,6 +11,7 @@ import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.TabFragmentHotelRoomBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 import com.soldanix.oxygenspace.ui.room.RoomFragment
 
@@ -48,7 +49,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
 
     private fun initView(){
         val user = AppModelManager.getAppModel().getLoginData()
-        if (user?.currentIdentity == 2 ){
+        if (user?.currentIdentity == AppConstant.Identity.HOTEL ){
             childFragmentManager.beginTransaction().replace(R.id.fl_container, RoomFragment()).commit()
         }else{
             childFragmentManager.beginTransaction().replace(R.id.fl_container, StarredHotelFragment()).commit()
@@ -57,7 +58,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
 
     private fun addObserver(){
         LiveEventBus.get(EventMsgKey::class.java).observe(this, Observer {
-            if (it.what == 1){
+            if (it.what == EventMsgKey.CHANGE_IDENTITY){
                 initView()
             }
         })

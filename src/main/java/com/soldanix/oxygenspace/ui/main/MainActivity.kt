@@ -82,7 +82,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
         }
 
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            if (it.what == 1) {
+            if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 mModel.initTabEntities()
                 // The entities are rebuilt before setTabData so the tab bar gets the new list.
                 mBinding.stlTab.setTabData(mModel.mTabEntities)
@@ -142,7 +142,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
     override fun onBackPressed() {
         // Back on any other tab returns to tab 0 first, so exiting always goes through the first
         // tab.
-        if (mBinding.stlTab.currentTab == 0) {
+        if (mBinding.stlTab.currentTab == MainTab.HOME.index) {
             // Two presses within 1000 ms on the first tab send the task to the background instead
             // of finishing the activity. For example, presses at 0 and 800 ms exit, while presses
             // at 0 and 1200 ms only show the toast again.
@@ -153,7 +153,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
                 showToast(getString(R.string.press_again_to_exit))
             }
         } else {
-            mBinding.stlTab.currentTab = 0
+            mBinding.stlTab.currentTab = MainTab.HOME.index
         }
     }
 

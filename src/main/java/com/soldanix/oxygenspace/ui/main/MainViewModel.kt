@@ -9,6 +9,7 @@ import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.domain.request.MainRequest
 import com.soldanix.oxygenspace.entity.VersionUpgrade
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 
 class MainViewModel : BaseModel() {
     // 版本升级信息
@@ -33,7 +34,7 @@ class MainViewModel : BaseModel() {
 
     fun initTabEntities() {
         // 身份2是酒店，其他身份用合作方的名称与图标
-        val isHotel = AppModelManager.getAppModel().getLoginData()?.getCurrentIdentity() == 2
+        val isHotel = AppModelManager.getAppModel().getLoginData()?.getCurrentIdentity() == AppConstant.Identity.HOTEL
         mTabEntities.clear()
         MainTab.values().forEach {
             mTabEntities.add(

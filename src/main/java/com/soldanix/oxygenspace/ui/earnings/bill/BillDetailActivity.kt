@@ -104,9 +104,9 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
             if (it == null) return@observe
             mModel.billConfirmData.value = null
             // After a confirmation, the detail is fetched again so the status and the confirm
-            // button refresh. Other screens get event code 2 in order.
+            // button refresh. Other screens get BILL_CONFIRM in order.
             mModel.billDetail(revenueBillId)
-            LiveEventBus.get(EventMsgKey::class.java).postOrderly(EventMsgKey(2, ""))
+            LiveEventBus.get(EventMsgKey::class.java).postOrderly(EventMsgKey(EventMsgKey.BILL_CONFIRM, ""))
         }
 
     }

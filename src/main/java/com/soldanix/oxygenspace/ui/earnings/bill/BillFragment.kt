@@ -112,10 +112,10 @@ class BillFragment : BaseLazyFragment<BillViewModel>(), Presenter {
 
         //订阅事件
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            // Only events 1 and 2 reload the home data; other values are ignored. This observer is
-            // bound to the fragment's lifecycle, not the view's.
+            // Only CHANGE_IDENTITY and BILL_CONFIRM reload the home data; other values are ignored.
+            // This observer is bound to the fragment's lifecycle, not the view's.
             when(it.what){
-                1, 2 -> {
+                EventMsgKey.CHANGE_IDENTITY, EventMsgKey.BILL_CONFIRM -> {
                     //账单首页
                     mModel.billHome()
                 }

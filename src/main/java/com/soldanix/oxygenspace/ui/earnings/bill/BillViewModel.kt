@@ -6,6 +6,7 @@ import com.zaltavik.internal.base.model.BaseModel
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.domain.request.BillRequest
 import com.soldanix.oxygenspace.entity.BillBean
+import com.soldanix.oxygenspace.global.config.AppConstant
 
 /**
  * 账单
@@ -22,7 +23,7 @@ class BillViewModel : BaseModel() {
         launch({
             val loginData = AppModelManager.appModel.loginData
             //如果是用户身份 使用用户ID，如果是商户身份，使用酒店ID
-            var payeeId = if (loginData?.currentIdentity == 1) loginData.id ?: "" else loginData?.hotelId ?: ""
+            var payeeId = if (loginData?.currentIdentity == AppConstant.Identity.PARTNER) loginData.id ?: "" else loginData?.hotelId ?: ""
             //和后台交互标识，默认为1
             var loginRole =  loginData?.currentIdentity ?: 1
             // Identity 1 sends the user id, and any other identity sends the hotel id. Without

@@ -10,6 +10,7 @@ import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityEarningsListBinding
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.global.binding.isCanLoadMore
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 
 class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
@@ -71,9 +72,9 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
     fun getData() {
         LoginInfoUtils.getUserInfoBean(clazz = LoginData::class.java)?.apply {
             // identity 2: hotel, identity 1: partner
-            if (currentIdentity == 2) {
+            if (currentIdentity == AppConstant.Identity.HOTEL) {
                 hotelId?.let { mModel.getHotelRevenueDetail(userId = it) }
-            } else if (currentIdentity == 1) {
+            } else if (currentIdentity == AppConstant.Identity.PARTNER) {
                 id?.let { mModel.getPartnerRevenueDetail(userId = it) }
 
             }

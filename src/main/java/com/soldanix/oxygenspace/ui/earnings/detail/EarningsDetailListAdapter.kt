@@ -9,6 +9,7 @@ import com.soldanix.oxygenspace.databinding.ItemEarningnsDetailListBinding
 import com.soldanix.oxygenspace.entity.EarningsDetailBean
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.ext.formatPrice
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 
@@ -25,7 +26,7 @@ class EarningsDetailListAdapter(data: ArrayList<EarningsDetailBean>?) :
             // room line.
             LoginInfoUtils.getUserInfoBean(clazz = LoginData::class.java).apply {
                 // identity 2: hotel
-                if (this?.currentIdentity == 2) {
+                if (this?.currentIdentity == AppConstant.Identity.HOTEL) {
                     // For hotel users the name goes to the room line and the mobile number fills
                     // the name field.
                     tvRoom.visibility = View.VISIBLE

@@ -9,6 +9,7 @@ import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemEarningnsListBinding
 import com.soldanix.oxygenspace.entity.Detail
+import com.soldanix.oxygenspace.global.config.AppConstant.EarningsPageClassify
 import com.soldanix.oxygenspace.global.ext.formatPrice
 
 class EarningsListAdapter(val pageClassify:Int, data: MutableList<Detail>?)
@@ -28,7 +29,7 @@ class EarningsListAdapter(val pageClassify:Int, data: MutableList<Detail>?)
             binding.tvHotelName.text = item.name //酒店名称
             binding.tvEarnings.text = "+${item.income.formatPrice()}"
             // INVISIBLE keeps the icon's space, so rows line up across pages.
-            if (pageClassify == 0 || pageClassify == 1) { //总收益，上月收益不显示右侧图标
+            if (pageClassify == EarningsPageClassify.TOTAL || pageClassify == EarningsPageClassify.LAST_MONTH) { //总收益，上月收益不显示右侧图标
                 binding.ivIconRight.visibility  = View.INVISIBLE
             }else {
                 binding.ivIconRight.visibility  = View.VISIBLE

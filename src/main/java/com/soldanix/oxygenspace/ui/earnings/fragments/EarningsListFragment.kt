@@ -41,6 +41,8 @@ import com.soldanix.oxygenspace.databinding.FragmentEarningsListBinding
 import com.soldanix.oxygenspace.entity.Detail
 import com.soldanix.oxygenspace.entity.TotalEarningsBean
 import com.soldanix.oxygenspace.global.binding.appModel
+import com.soldanix.oxygenspace.global.config.AppConstant
+import com.soldanix.oxygenspace.global.config.AppConstant.EarningsPageClassify
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 import com.soldanix.oxygenspace.global.ext.formatPriceSplit
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils
@@ -100,7 +102,7 @@ class EarningsListFragment(
         // The month label is visible only for classify 1. It is the only click target handled in
         // onClick.
         when (pageClassify) {
-            1 -> {
+            EarningsPageClassify.LAST_MONTH -> {
                 binding.tvMonth.isVisible = true
             }
             else -> {
@@ -119,7 +121,7 @@ class EarningsListFragment(
             // Only classifies 2, 3 and 4 open the detail list. A click while the fragment is
             // detached from its context is ignored.
             when (pageClassify) {
-                2, 3, 4 -> {
+                EarningsPageClassify.IN_7_DAYS, EarningsPageClassify.IN_30_DAYS, EarningsPageClassify.ACCUMULATE -> {
                     ActivitySkipUtils.goEarningsDetailListActivity(
                         mAdapter.getItem(position).id,
                         mModel.createTime.get(),
@@ -137,7 +139,7 @@ class EarningsListFragment(
         initChart()
         // Only classify 1 has a month selector, so only it sets createTime and the month label
         // before the first load.
-        if (pageClassify == 1) {
+        if (pageClassify == EarningsPageClassify.LAST_MONTH) {
             getCrateTime()
         }
 
@@ -156,7 +158,7 @@ class EarningsListFragment(
 
     private fun tempFun() {
         // Identity 1 hides the list and relies on the chart alone.
-        val identityFlag = appModel.getLoginData()?.getCurrentIdentity()== 1
+        val identityFlag = appModel.getLoginData()?.getCurrentIdentity()== AppConstant.Identity.PARTNER
         if (identityFlag)  {
             binding.rvList.visibility = View.GONE
         }else {
@@ -220,11 +222,11 @@ class EarningsListFragment(
         val loginUserInfo = appModel.getLoginData()
         // Identity 2 requests by hotelId and identity 1 by user id. Any other identity, a missing
         // login or a null id sends no request.
-        if (loginUserInfo != null && loginUserInfo.getCurrentIdentity() == 2) {
+        if (loginUserInfo != null && loginUserInfo.getCurrentIdentity() == AppConstant.Identity.HOTEL) {
             loginUserInfo.hotelId?.let {
                 mModel.getHotelRevenue(it, pageClassify)
             }
-        } else if (loginUserInfo != null && loginUserInfo.getCurrentIdentity() == 1) {
+        } else if (loginUserInfo != null && loginUserInfo.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             loginUserInfo.id?.let {
                 mModel.getPartnerRevenue(it, pageClassify)
             }
@@ -237,8 +239,8 @@ class EarningsListFragment(
 
     private fun addObserver() {
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            // Any event with what == 1 reloads the earnings.
-            if (it.what == 1) {
+            // Any event with what == CHANGE_IDENTITY reloads the earnings.
+            if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 getData()
             }
         }
@@ -384,7 +386,7 @@ class EarningsListFragment(
 
         // For identity 1 the real entries are replaced by a single 100f slice with transparent
         // values and lines. The chart then draws as one solid ring.
-        if (appModel.getLoginData()?.getCurrentIdentity() == 1) {
+        if (appModel.getLoginData()?.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             val entries = ArrayList<PieEntry>()
             entries.add(PieEntry(100f, ""))
             dataSet = PieDataSet(entries, "")
@@ -398,7 +400,7 @@ class EarningsListFragment(
 
         val colors = ArrayList<Int>()
 
-        if (appModel.getLoginData()?.getCurrentIdentity() == 1) {
+        if (appModel.getLoginData()?.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             colors.add(getColor(R.color.color_3DC48A))
         } else {
             colors.add(getColor(R.color.color_5794FF))
@@ -426,7 +428,7 @@ class EarningsListFragment(
         dataSet.selectionShift = 15f
 
         //线条颜色 设置与文本颜色相同
-        if (appModel.getLoginData()?.getCurrentIdentity() == 1) {
+        if (appModel.getLoginData()?.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             dataSet.valueLineColor = getColor(R.color.transparent)
         } else {
             dataSet.valueLineColor = getColor(R.color.color_4A6CFF)
@@ -436,7 +438,7 @@ class EarningsListFragment(
         // instantiate pie data object now
         val data = PieData(dataSet)
         data.setValueFormatter(PercentFormatter())
-        if (appModel.getLoginData()?.getCurrentIdentity() == 1) {
+        if (appModel.getLoginData()?.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             // These data-level calls override the dataSet's valueTextSize and valueTextColor set
             // earlier.
             data.setValueTextSize(0.1f)

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zaltavik.internal.base.model.BaseModel
 import com.soldanix.oxygenspace.domain.request.EarningsRequest
 import com.soldanix.oxygenspace.entity.TotalEarningsBean
+import com.soldanix.oxygenspace.global.config.AppConstant.EarningsPageClassify
 import java.util.Calendar
 import java.util.Date
 
@@ -38,11 +39,11 @@ class EarningsListModel : BaseModel() {
     fun getEarningsTitle(pageClassify: Int): String {
         // Any page type outside 0 to 4 gets an empty title.
         when(pageClassify){
-            0 -> {return "总收益"}
-            1 -> {return lastMonthStr}
-            2 -> {return "近7天"}
-            3 -> {return "近30天"}
-            4 -> {return "累计"}
+            EarningsPageClassify.TOTAL -> {return "总收益"}
+            EarningsPageClassify.LAST_MONTH -> {return lastMonthStr}
+            EarningsPageClassify.IN_7_DAYS -> {return "近7天"}
+            EarningsPageClassify.IN_30_DAYS -> {return "近30天"}
+            EarningsPageClassify.ACCUMULATE -> {return "累计"}
         }
         return ""
     }
@@ -52,8 +53,8 @@ class EarningsListModel : BaseModel() {
      */
     fun getCycle(pageClassify: Int): String {
         return when(pageClassify){
-            2 -> {"3"}
-            3 -> {"4"}
+            EarningsPageClassify.IN_7_DAYS -> {"3"}
+            EarningsPageClassify.IN_30_DAYS -> {"4"}
              else -> ""
         }
     }
@@ -63,8 +64,8 @@ class EarningsListModel : BaseModel() {
      */
     private fun getQueryRange(pageClassify: Int): String {
         return when(pageClassify){
-            0 -> {"1"}
-            1 -> {"2"}
+            EarningsPageClassify.TOTAL -> {"1"}
+            EarningsPageClassify.LAST_MONTH -> {"2"}
             else -> ""
             }
     }

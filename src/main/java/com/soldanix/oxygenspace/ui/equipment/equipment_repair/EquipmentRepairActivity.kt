@@ -20,6 +20,7 @@ import com.sunyuan.debounce.lib.DebounceCheck
 import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityEquipmentRepairBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.AnnexHandleManager
 import com.soldanix.oxygenspace.ui.equipment.equipment_repair.adapter.ImageListAdapter
 
@@ -68,14 +69,14 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
             val item = (mAdapter.data[position] as LocalMedia)
             when (view.id) {
                 R.id.iv_delete -> {
-                    if (item.id == 7721L) {
+                    if (item.id == AppConstant.EMPTY_IMAGE_ID) {
                         //最后一个删除是空
                         return@setOnItemChildClickListener
                     }
                     mModel.deleteImage(position)
                 }
                 R.id.iv_image -> {
-                    if (item.id == 7721L) {
+                    if (item.id == AppConstant.EMPTY_IMAGE_ID) {
                         //最后一个是空，打开图片选择
                         showImageSelect()
                     } else {

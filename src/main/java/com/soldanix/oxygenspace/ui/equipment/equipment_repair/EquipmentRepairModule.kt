@@ -6,6 +6,7 @@ import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.domain.request.EquipmentRequest
 import com.soldanix.oxygenspace.entity.RepairInfoDataBean
 import com.soldanix.oxygenspace.global.binding.string
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.widget.BaseUploadImageModule
 
 class EquipmentRepairModule : BaseUploadImageModule() {
@@ -34,7 +35,7 @@ class EquipmentRepairModule : BaseUploadImageModule() {
             // Drops the empty slot (id 7721) so only real images are sent. The list is null when
             // filePaths has no value.
             val imgList = filePaths.value?.filter {
-                it.id != 7721L
+                it.id != AppConstant.EMPTY_IMAGE_ID
             }
             // Without equipmentInfo the coroutine ends quietly, with no error shown. status goes
             // to the request; the activity observes it to finish.

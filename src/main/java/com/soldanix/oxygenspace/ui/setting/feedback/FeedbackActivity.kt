@@ -25,6 +25,7 @@ import com.sunyuan.debounce.lib.DebounceCheck
 import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityFeedbackBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.AnnexHandleManager
 import com.soldanix.oxygenspace.ui.equipment.equipment_repair.adapter.ImageListAdapter
 import com.soldanix.oxygenspace.ui.setting.pop.FeedbackTypeSelectPop
@@ -74,11 +75,11 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
                 // 7721 是“添加图片”占位项的 id
                 R.id.iv_delete -> {
                     // The placeholder has no delete action.
-                    if (item.id == 7721L) return@setOnItemChildClickListener
+                    if (item.id == AppConstant.EMPTY_IMAGE_ID) return@setOnItemChildClickListener
                     mModel.deleteImage(position)
                 }
                 R.id.iv_image -> {
-                    if (item.id == 7721L) {
+                    if (item.id == AppConstant.EMPTY_IMAGE_ID) {
                         showImageSelect()
                     } else {
                         // Position is used as the index into imageUrls, so that list must stay in

@@ -13,6 +13,7 @@ import com.soldanix.app.kpi.lite.global.ext.getColor
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.domain.request.FeedbackRequest
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.TextViewSpannableUtil
 import com.soldanix.oxygenspace.widget.BaseUploadImageModule
 
@@ -66,7 +67,7 @@ class FeedbackModule : BaseUploadImageModule() {
         }
         launch({
             // 只提交 id 不为 7721 的图片
-            val realImages = filePaths.value?.filter { it.id != 7721L }
+            val realImages = filePaths.value?.filter { it.id != AppConstant.EMPTY_IMAGE_ID }
             // type starts as typeList[0], so the non-null assertion holds unless null is set
             // later.
             request.submit(content, realImages, type.get()!!.first, submitStatus)

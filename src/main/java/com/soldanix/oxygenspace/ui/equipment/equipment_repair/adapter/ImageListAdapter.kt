@@ -9,6 +9,7 @@ import com.soldanix.app.kpi.lite.global.ext.getColor
 import com.soldanix.app.kpi.lite.global.ext.getImageUrl
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemImageBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 
 /**
  * Items with id 7721 are not real media; they render as the add-photo camera tile.
@@ -34,7 +35,7 @@ class ImageListAdapter(data: MutableList<LocalMedia>?) :
     ) {
         holder.dataBinding?.apply {
             // Placeholder item rendered as the camera button
-            if (item.id == 7721L) {
+            if (item.id == AppConstant.EMPTY_IMAGE_ID) {
                 ivImage.setBackgroundColor(getColor(R.color.color_D4D4D4))
                 ivImage.setImageResource(R.drawable.picture_ic_camera)
                 // INVISIBLE rather than GONE keeps the tile's layout the same size as real image
