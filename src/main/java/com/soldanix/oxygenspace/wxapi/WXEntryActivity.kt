@@ -61,8 +61,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM ->{
                     // These responses are read as WXLaunchMiniProgram.Resp; extMsg carries the
                     // payment result as JSON.
-                    val resp2 = resp as WXLaunchMiniProgram.Resp
-                    val extraData = resp2.extMsg
+                    val miniProgramResp = resp as WXLaunchMiniProgram.Resp
+                    val extraData = miniProgramResp.extMsg
                     if (extraData.isNullOrBlank()) {
                         finish()
                         return

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 /**
  * fm must not be null; getItem returns the stored instance rather than a new one.
  */
-class MyPagerAdapter(fm: FragmentManager?, private val fs: ArrayList<Fragment>) : FragmentStatePagerAdapter(fm!!) {
+class MyPagerAdapter(fm: FragmentManager?, private val fragments: ArrayList<Fragment>) : FragmentStatePagerAdapter(fm!!) {
     override fun getItem(position: Int): Fragment {
-        return fs[position]
+        return fragments[position]
     }
 
     override fun getCount(): Int {
-        return fs.size
+        return fragments.size
     }
 }

@@ -47,7 +47,7 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
         addObserver()
 
         setRetry {
-            mModel.getListData_2()
+            mModel.getListData()
         }
     }
 
@@ -75,7 +75,7 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mModel.getListData_2()
+                mModel.getListData()
             }
 
         })
@@ -113,7 +113,7 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
             if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 //刷新设备列表
-                mModel.getListData_2()
+                mModel.getListData()
             }
         }
     }

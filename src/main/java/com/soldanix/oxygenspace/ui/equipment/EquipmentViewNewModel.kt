@@ -9,7 +9,7 @@ import com.soldanix.oxygenspace.entity.EquipmentHotelNewBean
 class EquipmentViewNewModel : BaseModel() {
 
     /**
-     * This is created on the first getListData_2 call and receives this model's mStateLiveData.
+     * This is created on the first getListData call and receives this model's mStateLiveData.
      */
     private val request: EquipmentNewRequest by lazy { EquipmentNewRequest(mStateLiveData) }
 
@@ -18,7 +18,7 @@ class EquipmentViewNewModel : BaseModel() {
     /**
      * Each call loads the whole result into listData, with no paging.
      */
-    fun getListData_2() {
+    fun getListData() {
         launch(block = {
             request.getPartnerListData(listData)
         })

@@ -31,7 +31,7 @@ class LoginActivity : BaseMVActivity<LoginModel>(), Presenter {
     private lateinit var ivAgreement: ImageView
     private lateinit var btnSwitchEnv: TextView
 
-    private lateinit var alertDialog2: android.app.AlertDialog
+    private lateinit var alertDialog: android.app.AlertDialog
     private lateinit var urlConfig: String
     private var debounceCheck: DebounceCheck? = null
 
@@ -62,10 +62,10 @@ class LoginActivity : BaseMVActivity<LoginModel>(), Presenter {
     }
 
     private fun initView() {
-        val p = getBinding() as ActivityLoginBinding
-        timerText = p.getCode
-        ivAgreement = p.ivAgreement
-        btnSwitchEnv = p.btnSwitchEnv
+        val binding = getBinding() as ActivityLoginBinding
+        timerText = binding.getCode
+        ivAgreement = binding.ivAgreement
+        btnSwitchEnv = binding.btnSwitchEnv
         // urlConfig is only set here, and the switch button is hidden otherwise, so showEnvDialog
         // can only be reached once urlConfig has been read.
         if (BuildConfig.SHOW_SWITCH) {
@@ -156,15 +156,15 @@ class LoginActivity : BaseMVActivity<LoginModel>(), Presenter {
     }
 
     private fun initTimer() {
-        // Runs 60 s in 1 s ticks; with l = 59999 ms the label reads "59s" because of integer
-        // division.
+        // Runs 60 s in 1 s ticks; with millisUntilFinished = 59999 ms the label reads "59s" because
+        // of integer division.
         timer = object : CountDownTimer(60 * 1000, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // The button stays disabled for the whole countdown and is re-enabled only in
                 // onFinish.
                 timerText.isEnabled = false
                 timerText.setTextColor(resources.getColor(R.color.color_666666))
-                timerText.text = "重新获取(${l / 1000}s)"
+                timerText.text = "重新获取(${millisUntilFinished / 1000}s)"
             }
 
             override fun onFinish() {
@@ -184,7 +184,7 @@ class LoginActivity : BaseMVActivity<LoginModel>(), Presenter {
         alertBuilder.setSingleChoiceItems(items, items.indexOf(urlConfig)) { dialog, which ->
             SPUtils.getInstance("envConfig").put("url_config", items[which])
             showToast("切换为${items[which]}环境，请重启应用")
-            alertDialog2.dismiss()
+            alertDialog.dismiss()
             // The process exits 2 s later so the toast can show, and the new setting is read on
             // the next start.
             btnSwitchEnv?.postDelayed({
@@ -192,7 +192,7 @@ class LoginActivity : BaseMVActivity<LoginModel>(), Presenter {
             }, 2000)
         }
 
-        alertDialog2 = alertBuilder.create()
-        alertDialog2.show()
+        alertDialog = alertBuilder.create()
+        alertDialog.show()
     }
 }

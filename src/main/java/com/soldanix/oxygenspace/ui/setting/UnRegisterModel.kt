@@ -23,8 +23,8 @@ class UnRegisterModel : BaseModel() {
     fun getVerificationCode(phone: String) {
         launch({
             // signature: md5 of the phone number followed by the salt
-            val s = (phone + salt).md5()
-            request.getVerifyCode(s, phone, codeData)
+            val sign = (phone + salt).md5()
+            request.getVerifyCode(sign, phone, codeData)
         }, false, false, true)
     }
 }

@@ -97,10 +97,10 @@ class UnRegiterActivity : BaseMVActivity<UnRegisterModel>(), Presenter {
                     showToast("请先同意并勾选注销须知")
                     return
                 }
-                // The first callback sends the entered code to the model. The second clears user
+                // The first callback sends the entered phone number to the model. The second clears user
                 // info before finishing every activity, so the login screen starts with no session
                 // and nothing to go back to.
-                UnregisterVerifyDialog.show(this, { code -> mModel.getVerificationCode(code) }, {
+                UnregisterVerifyDialog.show(this, { phone -> mModel.getVerificationCode(phone) }, {
                     AppModelManager.getAppModel().cleanUserInfo()
                     ActivityUtils.finishAllActivities()
                     ActivitySkipUtils.goLoginActivity(this@UnRegiterActivity)

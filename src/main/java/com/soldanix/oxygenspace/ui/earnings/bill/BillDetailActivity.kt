@@ -115,8 +115,8 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
      * but urlList keeps every entry for the viewer. For example, "a,b,c,d" shows a, b and c, and
      * the viewer can page through all four.
      */
-    private fun setTicketCertificate(it: BillDetailBean?) {
-        val ticketCertificate = it?.obhRevenueBillVo?.realCertificate
+    private fun setTicketCertificate(billDetail: BillDetailBean?) {
+        val ticketCertificate = billDetail?.obhRevenueBillVo?.realCertificate
         if (ticketCertificate.isNullOrBlank()) {
             clPayInfo.visibility = View.GONE
         } else {

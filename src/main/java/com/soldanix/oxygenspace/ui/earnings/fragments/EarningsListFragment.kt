@@ -97,7 +97,7 @@ class EarningsListFragment(
 
 
     private fun initView() {
-        tempFun()
+        initListVisibility()
         isShowSpecialLoading = true
         // The month label is visible only for classify 1. It is the only click target handled in
         // onClick.
@@ -140,7 +140,7 @@ class EarningsListFragment(
         // Only classify 1 has a month selector, so only it sets createTime and the month label
         // before the first load.
         if (pageClassify == EarningsPageClassify.LAST_MONTH) {
-            getCrateTime()
+            updateCreateTime()
         }
 
 
@@ -156,7 +156,7 @@ class EarningsListFragment(
         })
     }
 
-    private fun tempFun() {
+    private fun initListVisibility() {
         // Identity 1 hides the list and relies on the chart alone.
         val identityFlag = appModel.getLoginData()?.getCurrentIdentity()== AppConstant.Identity.PARTNER
         if (identityFlag)  {
@@ -297,7 +297,7 @@ class EarningsListFragment(
         }
     }
 
-    fun getCrateTime() {
+    fun updateCreateTime() {
         // Calendar.MONTH is zero-based, hence the + 1. lastMonthStr takes the month before
         // padding, while createTime and tvMonth take the padded form.
         var month = (mModel.calendar.get(Calendar.MONTH) + 1).toString()
@@ -336,10 +336,10 @@ class EarningsListFragment(
                 if (currentTime > 0) {
                     tempTime = Calendar.getInstance().time
                 }
-                // The calendar must be updated before getCrateTime, which reads it to rebuild
+                // The calendar must be updated before updateCreateTime, which reads it to rebuild
                 // createTime and the month label.
                 mModel.calendar.time = tempTime
-                getCrateTime()
+                updateCreateTime()
                 getData()
 
             }

@@ -30,11 +30,11 @@ class HotelProvider(
     override fun convert(helper: BaseViewHolder, item: EquipmentListItemBean) {
         val binding = helper.getBinding() as ItemEquipmentRoomBinding?
         if (binding != null) {
-            val beanBean = item.equipmentRoomBean
-            if (beanBean != null) {
-                binding.tvRoomNum.text = getString(R.string.room_num, beanBean.roomNo)
-                binding.tvOccupancyRate.text = getString(R.string.occupancy_rate, beanBean.occupancyRate)
-                val obhDeviceListVos = beanBean.obhDeviceListVos
+            val roomBean = item.equipmentRoomBean
+            if (roomBean != null) {
+                binding.tvRoomNum.text = getString(R.string.room_num, roomBean.roomNo)
+                binding.tvOccupancyRate.text = getString(R.string.occupancy_rate, roomBean.occupancyRate)
+                val obhDeviceListVos = roomBean.obhDeviceListVos
                 // Null and empty device lists both hide the list and show the no-equipment tip
                 // instead.
                 if (obhDeviceListVos == null || obhDeviceListVos.isEmpty()) {
@@ -44,7 +44,7 @@ class HotelProvider(
                     binding.rvEquipmentList.visibility = View.VISIBLE
                     // A fresh adapter per bind keeps recycled rows from showing another room's
                     // devices and repair handlers.
-                    val mAdapter = RoomEquipmentListAdapter(beanBean.obhDeviceListVos?.toMutableList(), handleRepairClick)
+                    val mAdapter = RoomEquipmentListAdapter(roomBean.obhDeviceListVos?.toMutableList(), handleRepairClick)
                     binding.rvEquipmentList.adapter = mAdapter
                     binding.tvNoEquipmentTips.visibility = View.GONE
                 }

@@ -110,7 +110,7 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
             }
             false
         }
-        mBinding.nsv.setOnScrollChangeListener { view: NestedScrollView?, i: Int, i1: Int, i2: Int, i3: Int ->
+        mBinding.nsv.setOnScrollChangeListener { view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             KeyboardUtils.hideSoftInput(this)//列表滚动时收起软键盘
         }
     }

@@ -76,10 +76,10 @@ class FeedbackModule : BaseUploadImageModule() {
 
     private fun createTextViewSpannableUtil(
         color: Int,
-        t: () -> Unit
+        action: () -> Unit
     ): TextViewSpannableUtil {
         return object : TextViewSpannableUtil(color.getColor()) {
-            override fun onClick(widget: View) = t()
+            override fun onClick(widget: View) = action()
         }
     }
 }
