@@ -35,8 +35,7 @@ class SplashActivity : Activity(), CancelAdapt {
      */
     private fun handleImage() {
         image = findViewById(R.id.iv_splash_content)
-        val layoutParams = image?.layoutParams as FrameLayout.LayoutParams?
-            ?: throw NullPointerException("null cannot be cast to non-null type android.widget.FrameLayout.LayoutParams")
+        val layoutParams = image?.layoutParams as FrameLayout.LayoutParams
         val screenWidth = ScreenUtils.getScreenWidth()
         layoutParams.width = screenWidth
         // The height is a fixed 1.16 times the width, truncated to an int. A 1080 px wide screen
@@ -88,7 +87,6 @@ class SplashActivity : Activity(), CancelAdapt {
         // A launcher intent arriving on a non-root activity means the task already exists.
         // Finishing here brings back that task instead of stacking a second splash.
         if (!this.isTaskRoot) {
-            val intent = intent
             if (intent != null && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action) {
                 finish()
                 return false

@@ -30,8 +30,7 @@ open class BaseUploadImageModule : BaseModel() {
      * 获取图片地址列表
      */
     fun getImageUrls(): List<String> {
-        val lists = getNoIncludeEmptyList().map { it.getImageUrl() }
-        return lists
+        return getNoIncludeEmptyList().map { it.getImageUrl() }
     }
 
     /**

@@ -30,7 +30,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before initView and addObserver, which both read mBinding.
-        mBinding = getBinding() as FragmentEarningsBinding
+        mBinding = getBinding()
         initView()
         addObserver()
     }

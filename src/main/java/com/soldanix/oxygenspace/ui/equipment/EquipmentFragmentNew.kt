@@ -41,7 +41,7 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before initView and addObserver, which both use mBinding.
-        mBinding = getBinding() as FragmentEquipmentNewBinding
+        mBinding = getBinding()
 
         initView()
         addObserver()

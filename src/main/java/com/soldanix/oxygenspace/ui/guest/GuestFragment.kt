@@ -32,7 +32,7 @@ class GuestFragment : BaseLazyFragment<GuestViewModel>(), Presenter {
         super.onViewCreated(view, savedInstanceState)
         // Safe only after super.onViewCreated, which creates the binding from
         // getDataBindingConfig.
-        mBinding = getBinding() as FragmentGuestBinding
+        mBinding = getBinding()
         initView()
         addObserver()
     }

@@ -35,7 +35,7 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as TabFragmentDeviceGuestBinding
+        mBinding = getBinding()
         initView()
         addObserver()
     }

@@ -76,7 +76,7 @@ class TabHomeFragment : BaseLazyFragment<TabHomeViewModel>(), Presenter {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = (getBinding() as FragmentHomeBinding)
+        binding = getBinding()
         setHasOptionsMenu(true)
         initView()
         addObserver()

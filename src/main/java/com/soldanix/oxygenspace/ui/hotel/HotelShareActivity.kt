@@ -53,7 +53,7 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
 
         // The binding is read after super.onCreate and before initViews, which writes to its
         // views.
-        binding = getBinding() as ActivityHotelShareBinding
+        binding = getBinding()
         initViews(intent)
     }
 
@@ -62,8 +62,7 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
         val hotelName = intent.getStringExtra(HOTEL_NAME)
         val hotelAddress = intent.getStringExtra(HOTEL_ADDRESS)
         val hotelIcon = intent.getStringExtra(HOTEL_ICON)
-        val app = appModel
-        val name = app.loginData?.linkMan
+        val name = appModel.loginData?.linkMan
         // When the image URL is null or empty, nothing is loaded and ivImage keeps its layout
         // content.
         if (vision.isNullOrEmpty().not()) {
@@ -153,7 +152,6 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
         // example, one 2400 px child in a 1080 px view gives a 1080x2400 ARGB_8888 bitmap of about
         // 10 MB.
         var h = 0
-        val childCount = childCount
         for (i in 0 until childCount) {
             h += getChildAt(i).height
 

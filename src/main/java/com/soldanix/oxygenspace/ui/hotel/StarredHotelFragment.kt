@@ -36,7 +36,7 @@ class StarredHotelFragment : BaseMVFragment<StarredHotelListModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getBinding() as FragmentStarrtedHotelListBinding
+        binding = getBinding()
 
         //disable load more, refresh reloads the first page
         binding.smartRefreshLayout.setEnableLoadMore(false)

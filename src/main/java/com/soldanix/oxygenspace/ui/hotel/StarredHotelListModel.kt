@@ -19,10 +19,9 @@ class StarredHotelListModel : BaseModel(){
      * 收藏列表
      */
     fun getStarredHotelList() {
-        val page = index
         launch(
             { homeRequest.getStarredHotelList(index,starredHotelBeanList) },
-            isShowLoading = page == 1
+            isShowLoading = index == 1
             ,isNeedHandleError = false, isNeedSpecialHandleError = true
             , specialHandleError = { errorCode, errorMsg -> mStateLiveData.postValue(ErrorState(code = errorCode, message = errorMsg, type = 1)) }
         )

@@ -35,7 +35,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as TabFragmentHotelRoomBinding
+        mBinding = getBinding()
 
         initView()
         addObserver()

@@ -47,7 +47,7 @@ class InformationActivity :BaseMVActivity<InformationModel>(),Presenter{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = getBinding() as ActivityInformationBinding
+        binding = getBinding()
         addObserver()
         initWebView()
         initData()

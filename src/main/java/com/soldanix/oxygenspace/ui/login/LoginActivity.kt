@@ -62,7 +62,7 @@ class LoginActivity : BaseMVActivity<LoginModel>(), Presenter {
     }
 
     private fun initView() {
-        val binding = getBinding() as ActivityLoginBinding
+        val binding = getBinding<ActivityLoginBinding>()
         timerText = binding.getCode
         ivAgreement = binding.ivAgreement
         btnSwitchEnv = binding.btnSwitchEnv

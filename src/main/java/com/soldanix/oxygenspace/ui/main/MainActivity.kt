@@ -105,7 +105,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
 
     private fun initView() {
         // Runs before addObserver and before any later callback that uses mBinding.
-        mBinding = getBinding() as ActivityMainBinding
+        mBinding = getBinding()
     }
 
     override fun onResume() {

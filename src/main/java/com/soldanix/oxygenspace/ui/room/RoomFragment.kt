@@ -17,7 +17,7 @@ class RoomFragment : BaseLazyFragment<RoomViewModel>(), Presenter {
     private lateinit var mBinding: FragmentRoomNewBinding
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_room_new, getMModel(), BR.vm).addBindingParam(BR.presenter, this)
+        return DataBindingConfig(R.layout.fragment_room_new, mModel, BR.vm).addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): RoomViewModel = getFragmentViewModel(RoomViewModel::class.java)
@@ -28,7 +28,7 @@ class RoomFragment : BaseLazyFragment<RoomViewModel>(), Presenter {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as FragmentRoomNewBinding
+        mBinding = getBinding()
         initView()
         addObserver()
     }
@@ -38,17 +38,17 @@ class RoomFragment : BaseLazyFragment<RoomViewModel>(), Presenter {
         activity?.let {
             BarUtils.setStatusBarLightMode(it, true)
         }
-        getMModel().getRoomStatistic()
+        mModel.getRoomStatistic()
     }
 
     private fun initView() {
         mBinding.smartRefreshLayout.setOnRefreshListener {
-            getMModel().getRoomStatistic()
+            mModel.getRoomStatistic()
         }
     }
 
     private fun addObserver() {
-        getMModel().roomStatisticData.observe(viewLifecycleOwner) {
+        mModel.roomStatisticData.observe(viewLifecycleOwner) {
             mBinding.smartRefreshLayout.finishRefresh()
             mBinding.tvRoomCount.text = "${it?.roomNums}"
             mBinding.tvDeviceCount.text = "${it?.deviceNums}"

@@ -24,7 +24,7 @@ class SettingActivity : BaseMVActivity<SettingModel>(),Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_setting, getMModel(), BR._all).addBindingParam(BR.presenter, this)
+        return DataBindingConfig(R.layout.activity_setting, mModel, BR._all).addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): SettingModel {
@@ -44,7 +44,7 @@ class SettingActivity : BaseMVActivity<SettingModel>(),Presenter {
     }
 
     private fun addObserver() {
-        getMModel().logoutData.observe(this) {
+        mModel.logoutData.observe(this) {
             AppModelManager.appModel.cleanUserInfo()
             ActivityUtils.finishAllActivities()
             ActivitySkipUtils.goLoginActivity(this)
@@ -65,7 +65,7 @@ class SettingActivity : BaseMVActivity<SettingModel>(),Presenter {
             R.id.item_service -> ActivitySkipUtils.goCallPhone(this,"4001234567")
             R.id.item_feedback -> ActivitySkipUtils.goFeedBackActivity(this)
             R.id.item_unregister -> ActivitySkipUtils.goUnRegisterActivity(this)
-            R.id.tv_logout -> getMModel().logout()
+            R.id.tv_logout -> mModel.logout()
         }
     }
 }

@@ -44,7 +44,7 @@ class UnRegiterActivity : BaseMVActivity<UnRegisterModel>(), Presenter {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ActivityUnregisterBinding = getBinding() as ActivityUnregisterBinding
+        val binding: ActivityUnregisterBinding = getBinding()
         ivProtocol = binding.ivProtocol
         tvTop = binding.tvTop
         llRights = binding.llRights

@@ -51,7 +51,7 @@ class BillFragment : BaseLazyFragment<BillViewModel>(), Presenter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assigned before initView and addObserver, which both read mBinding.
-        mBinding = getBinding() as FragmentBillBinding
+        mBinding = getBinding()
         initView()
         addObserver()
 

@@ -36,7 +36,7 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = getBinding() as ActivityEarningsListBinding
+        binding = getBinding()
         // Extras are copied before the first getData call. An absent "bundle_data" leaves hotelId
         // null, and the model then sends no request.
         mModel.hotelId = intent.getStringExtra("bundle_data")

@@ -85,7 +85,7 @@ class EarningsListFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getBinding() as FragmentEarningsListBinding
+        binding = getBinding()
 
         initView()
         addObserver()

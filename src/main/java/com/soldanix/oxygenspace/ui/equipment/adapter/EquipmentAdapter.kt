@@ -36,8 +36,7 @@ class EquipmentAdapter(data: MutableList<HotelBean>?) :
             }
             // A new inner adapter on every bind stops recycled rows from keeping the previous
             // hotel's devices.
-            val mAdapter = HotelDeviceAdapter(showList)
-            binding.recyclerView.adapter = mAdapter
+            binding.recyclerView.adapter = HotelDeviceAdapter(showList)
         }
     }
 }

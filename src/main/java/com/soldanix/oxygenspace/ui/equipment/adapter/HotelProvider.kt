@@ -28,7 +28,7 @@ class HotelProvider(
      * previous row's content.
      */
     override fun convert(helper: BaseViewHolder, item: EquipmentListItemBean) {
-        val binding = helper.getBinding() as ItemEquipmentRoomBinding?
+        val binding = helper.getBinding<ItemEquipmentRoomBinding>()
         if (binding != null) {
             val roomBean = item.equipmentRoomBean
             if (roomBean != null) {
@@ -44,8 +44,7 @@ class HotelProvider(
                     binding.rvEquipmentList.visibility = View.VISIBLE
                     // A fresh adapter per bind keeps recycled rows from showing another room's
                     // devices and repair handlers.
-                    val mAdapter = RoomEquipmentListAdapter(roomBean.obhDeviceListVos?.toMutableList(), handleRepairClick)
-                    binding.rvEquipmentList.adapter = mAdapter
+                    binding.rvEquipmentList.adapter = RoomEquipmentListAdapter(roomBean.obhDeviceListVos?.toMutableList(), handleRepairClick)
                     binding.tvNoEquipmentTips.visibility = View.GONE
                 }
             }

@@ -28,7 +28,7 @@ class PartnerProvider : BaseItemBindProvider<EquipmentListItemBean>() {
     override fun convert(helper: BaseViewHolder, item: EquipmentListItemBean) {
         val partnerBean = item.equipmentHotelBean
         if (partnerBean != null) {
-            val binding = helper.getBinding() as ItemEquipmentPartnerBinding?
+            val binding = helper.getBinding<ItemEquipmentPartnerBinding>()
             if (binding != null) {
                 // HotelStarUtils reports through the callback whether a star value can be shown,
                 // and the star view is hidden on false.

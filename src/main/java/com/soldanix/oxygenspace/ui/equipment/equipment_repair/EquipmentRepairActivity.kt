@@ -66,7 +66,7 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
         // The entry with id 7721 is the empty slot. Deleting it is ignored, and tapping its image
         // opens the picker instead of the viewer.
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = (mAdapter.data[position] as LocalMedia)
+            val item = mAdapter.data[position]
             when (view.id) {
                 R.id.iv_delete -> {
                     if (item.id == AppConstant.EMPTY_IMAGE_ID) {

@@ -46,7 +46,7 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
     /**
      * Valid only after super.onCreate has created the binding.
      */
-    private val mBinding: ActivityFeedbackBinding by lazy { getBinding() as ActivityFeedbackBinding }
+    private val mBinding: ActivityFeedbackBinding by lazy { getBinding<ActivityFeedbackBinding>() }
 
     override fun initViewModel(): FeedbackModule = getActivityViewModel(FeedbackModule::class.java)
 
@@ -133,11 +133,10 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
         PermissionsUtils.checkAndRequestPermission(
             object : PermissionsUtils.CheckPermissionListener {
                 override fun onAllPermissionOk(allPermissions: Array<out Permission?>?) {
-                    val maxFileSize = mModel.maxFileSize
                     PictureManager.openGallery(
                         this@FeedbackActivity,
                         null,
-                        maxFileSize,
+                        mModel.maxFileSize,
                         true,
                         false,
                         0, 0,
