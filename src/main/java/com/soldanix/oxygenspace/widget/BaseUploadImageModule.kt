@@ -11,7 +11,7 @@ open class BaseUploadImageModule : BaseModel() {
     val filePaths = MutableLiveData<MutableList<LocalMedia>>()
 
     //最大图片数
-    val maxFileSize = 10
+    val maxImageCount = 10
 
     // 占位项（添加按钮），以 id 7721 标记
     private fun createEmptyItem(): LocalMedia {
@@ -58,7 +58,7 @@ open class BaseUploadImageModule : BaseModel() {
 
     fun updateImageFiles(result: MutableList<LocalMedia>? = null) {
         result?.let {
-            if (result.size < maxFileSize) {
+            if (result.size < maxImageCount) {
                 // Placeholder goes last only while under the limit: 9 picked images become 10
                 // entries, 10 stay 10.
                 result.add(result.size, createEmptyItem())

@@ -151,14 +151,14 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
         // Height is the sum of the children's heights; width is the scroll view's own width. For
         // example, one 2400 px child in a 1080 px view gives a 1080x2400 ARGB_8888 bitmap of about
         // 10 MB.
-        var h = 0
+        var contentHeight = 0
         for (i in 0 until childCount) {
-            h += getChildAt(i).height
+            contentHeight += getChildAt(i).height
 
             // This also changes the on-screen children, and their backgrounds are not restored.
             getChildAt(i).setBackgroundColor(Color.TRANSPARENT)
         }
-        val bitmap = Bitmap.createBitmap(width, h, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(width, contentHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         draw(canvas)

@@ -68,7 +68,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
                 PermissionsUtils.checkAndRequestPermission(object :
                     PermissionsUtils.CheckPermissionListener {
                     override fun onAllPermissionOk(allPermissions: Array<out Permission>) {
-                        downloadUpload(upgrade)
+                        downloadUpgrade(upgrade)
                     }
 
                     override fun onPermissionDenied(refusedPermissions: Array<out Permission>) {
@@ -90,7 +90,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
         }
     }
 
-    internal fun downloadUpload(version: VersionUpgrade) {
+    internal fun downloadUpgrade(version: VersionUpgrade) {
         // Only enforceFlag 1 takes the forced dialog. Any other value downloads in the background.
         if (version.enforceFlag == 1)
             ForceUpgradeDialog.show(this, version)

@@ -186,27 +186,27 @@ class EarningsListFragment(
             totalNum = totalEarningsBean?.totalNum!!.formatPriceSplit()
         }
         val tipStr = mModel.getEarningsTitle(pageClassify)
-        val s = SpannableStringBuilder()
-        s.append(totalNum)
-        s.setSpan(AbsoluteSizeSpan(43), 0, totalNum.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        s.setSpan(StyleSpan(Typeface.BOLD), 0, totalNum.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        s.setSpan(
+        val centerText = SpannableStringBuilder()
+        centerText.append(totalNum)
+        centerText.setSpan(AbsoluteSizeSpan(43), 0, totalNum.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        centerText.setSpan(StyleSpan(Typeface.BOLD), 0, totalNum.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        centerText.setSpan(
             ForegroundColorSpan(getColor(R.color.black)),
             0,
             totalNum.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        s.append("\n")
-        s.append(tipStr)
+        centerText.append("\n")
+        centerText.append(tipStr)
 
-        s.setSpan(
+        centerText.setSpan(
             AbsoluteSizeSpan(38),
             totalNum.length + 1,
             totalNum.length + tipStr.length + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        s.setSpan(
+        centerText.setSpan(
             ForegroundColorSpan(getColor(R.color.color_999999)),
             totalNum.length + 1,
             totalNum.length + tipStr.length + 1,
@@ -214,7 +214,7 @@ class EarningsListFragment(
         )
 
 
-        return s
+        return centerText
     }
 
 
@@ -312,28 +312,28 @@ class EarningsListFragment(
     }
 
     private fun showTimeSelect() {
-        val mCalendar = Calendar.getInstance()
-        mCalendar.set(Calendar.MONTH, Calendar.JANUARY)
-        mCalendar.set(Calendar.YEAR, 2022)
+        val startCalendar = Calendar.getInstance()
+        startCalendar.set(Calendar.MONTH, Calendar.JANUARY)
+        startCalendar.set(Calendar.YEAR, 2022)
 
-        val mEndCalendar = Calendar.getInstance()
-        mEndCalendar.time = Date()
+        val endCalendar = Calendar.getInstance()
+        endCalendar.time = Date()
         // The newest selectable month is the one before the current month.
-        mEndCalendar.add(Calendar.MONTH, -1)
+        endCalendar.add(Calendar.MONTH, -1)
 
 
         val timeSelectListener: TimePickPopup.OnTimeSelectListener = object : TimePickPopup.OnTimeSelectListener {
             override fun onTimeSelect(date: Date) {
                 var tempTime = date
                 // one day in milliseconds
-                val currentTime = TimeUtils.getTimeSpan(
+                val daySpan = TimeUtils.getTimeSpan(
                     tempTime,
                     Calendar.getInstance().time,
                     86400000
                 )
                 // A positive span from the picked date to now replaces the selection with the
                 // current time.
-                if (currentTime > 0) {
+                if (daySpan > 0) {
                     tempTime = Calendar.getInstance().time
                 }
                 // The calendar must be updated before updateCreateTime, which reads it to rebuild
@@ -349,8 +349,8 @@ class EarningsListFragment(
             type = booleanArrayOf(true, true, false, false, false, false)
             strTitle = getString(R.string.time_selection)
             sizeTitle = 18
-            startDate = mCalendar
-            endDate = mEndCalendar
+            startDate = startCalendar
+            endDate = endCalendar
             // The picker opens on the month currently held in mModel.calendar.
             date = mModel.calendar
             strCancel = getString(R.string.cancel)
@@ -487,12 +487,12 @@ class EarningsListFragment(
         binding.chart.setOnChartValueSelectedListener(this)
         binding.chart.animateY(1400, Easing.EaseInOutQuad)
 
-        val l = binding.chart.legend
-        l.verticalAlignment = Legend.LegendVerticalAlignment.TOP
-        l.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
-        l.orientation = Legend.LegendOrientation.VERTICAL
-        l.setDrawInside(false)
+        val legend = binding.chart.legend
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
+        legend.orientation = Legend.LegendOrientation.VERTICAL
+        legend.setDrawInside(false)
         // The legend is turned off, so slice names appear only as outside labels.
-        l.isEnabled = false
+        legend.isEnabled = false
     }
 }

@@ -144,7 +144,7 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
                 override fun onAllPermissionOk(allPermissions: Array<out Permission>) {
                     PictureManager.openGallery(
                         this@EquipmentRepairActivity, null,
-                        mModel.maxFileSize, true, false, 0,
+                        mModel.maxImageCount, true, false, 0,
                         0, mModel.getNoIncludeEmptyList(), this@EquipmentRepairActivity
                     )
                 }

@@ -136,7 +136,7 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
                     PictureManager.openGallery(
                         this@FeedbackActivity,
                         null,
-                        mModel.maxFileSize,
+                        mModel.maxImageCount,
                         true,
                         false,
                         0, 0,
