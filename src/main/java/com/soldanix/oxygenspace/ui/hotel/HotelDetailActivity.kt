@@ -123,7 +123,7 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
             // Content is always fetched again and never served from cache.
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             // Remote debugging of the page is on only when the app has FLAG_DEBUGGABLE.
-            com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(
+            WebView.setWebContentsDebuggingEnabled(
                 (this@HotelDetailActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             )
             // mixedContentMode exists only from Lollipop, so older devices skip it.
@@ -170,9 +170,9 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
         }
     }
 
-    inner class MyWebViewClient : com.tencent.smtt.sdk.WebViewClient() {
+    inner class MyWebViewClient : WebViewClient() {
         override fun onPageStarted(
-            view: com.tencent.smtt.sdk.WebView,
+            view: WebView,
             url: String,
             favicon: Bitmap?
         ) {
@@ -182,12 +182,12 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
             showContent()
         }
 
-        override fun onPageFinished(view: com.tencent.smtt.sdk.WebView?, url: String?) {
+        override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
         }
 
         override fun onReceivedError(
-            view: com.tencent.smtt.sdk.WebView,
+            view: WebView,
             errorCode: Int,
             description: String,
             failingUrl: String

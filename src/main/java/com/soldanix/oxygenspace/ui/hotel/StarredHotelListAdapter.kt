@@ -13,7 +13,7 @@ import com.soldanix.oxygenspace.global.utils.HotelStarUtils
 /**
  * A null data argument makes the adapter start with no rows. The fragment fills it later.
  */
-class StarredHotelListAdapter(data: java.util.ArrayList<StarredHotelBean>?) :
+class StarredHotelListAdapter(data: ArrayList<StarredHotelBean>?) :
     BaseQuickAdapter<StarredHotelBean, BaseDataBindingHolder<ItemStarredHotelListBinding>>(
         R.layout.item_starred_hotel_list,
         data
