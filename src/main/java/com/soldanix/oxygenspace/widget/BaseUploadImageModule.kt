@@ -4,18 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import com.zaltavik.internal.base.model.BaseModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.soldanix.app.kpi.lite.global.ext.getImageUrl
+import com.soldanix.oxygenspace.global.config.AppConstant
 
 open class BaseUploadImageModule : BaseModel() {
 
     val filePaths = MutableLiveData<MutableList<LocalMedia>>()
 
     //最大图片数
-    val maxFileSize = 10
+    val maxImageCount = 10
 
     // 占位项（添加按钮），以 id 7721 标记
     private fun createEmptyItem(): LocalMedia {
         val localMedia = LocalMedia()
-        localMedia.id = 7721L
+        localMedia.id = AppConstant.EMPTY_IMAGE_ID
         return localMedia
     }
 
@@ -29,8 +30,7 @@ open class BaseUploadImageModule : BaseModel() {
      * 获取图片地址列表
      */
     fun getImageUrls(): List<String> {
-        val lists = getNoIncludeEmptyList().map { it.getImageUrl() }
-        return lists
+        return getNoIncludeEmptyList().map { it.getImageUrl() }
     }
 
     /**
@@ -38,7 +38,7 @@ open class BaseUploadImageModule : BaseModel() {
      */
     fun getNoIncludeEmptyList(): List<LocalMedia> {
         // Requires filePaths to hold a value.
-        return filePaths.value!!.filter { localMedia -> localMedia.id != 7721L }
+        return filePaths.value!!.filter { localMedia -> localMedia.id != AppConstant.EMPTY_IMAGE_ID }
     }
 
     /**
@@ -50,7 +50,7 @@ open class BaseUploadImageModule : BaseModel() {
         arrayList.addAll(lists)
         // position indexes the copy, placeholder included, and must be in range.
         arrayList.removeAt(position)
-        if (!arrayList.any { localMedia -> localMedia.id == 7721L }) {
+        if (!arrayList.any { localMedia -> localMedia.id == AppConstant.EMPTY_IMAGE_ID }) {
             arrayList.add(createEmptyItem())
         }
         filePaths.postValue(arrayList)
@@ -58,7 +58,7 @@ open class BaseUploadImageModule : BaseModel() {
 
     fun updateImageFiles(result: MutableList<LocalMedia>? = null) {
         result?.let {
-            if (result.size < maxFileSize) {
+            if (result.size < maxImageCount) {
                 // Placeholder goes last only while under the limit: 9 picked images become 10
                 // entries, 10 stay 10.
                 result.add(result.size, createEmptyItem())

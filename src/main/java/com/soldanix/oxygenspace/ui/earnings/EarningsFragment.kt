@@ -10,9 +10,11 @@ import com.zaltavik.utils.BarUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentEarningsBinding
 import com.soldanix.oxygenspace.global.binding.appModel
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 
 class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
@@ -20,7 +22,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
     lateinit var mBinding: FragmentEarningsBinding
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.fragment_earnings, mModel, 4).addBindingParam(3, this)
+        DataBindingConfig(R.layout.fragment_earnings, mModel, BR.vm).addBindingParam(BR.presenter, this)
 
     override fun initViewModel() = getFragmentViewModel(EarningsViewModel::class.java)
 
@@ -28,7 +30,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before initView and addObserver, which both read mBinding.
-        mBinding = getBinding() as FragmentEarningsBinding
+        mBinding = getBinding()
         initView()
         addObserver()
     }
@@ -47,7 +49,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
         // Identity 2 shows the hotel tabs; any other identity, or no login data, falls back to the
         // partner tabs.
         val loginData = this.appModel.loginData
-        if (loginData != null && loginData.currentIdentity == 2) {
+        if (loginData != null && loginData.currentIdentity == AppConstant.Identity.HOTEL) {
             mBinding.stlEarnings.setTabData(mModel.hotelTabs)
             mBinding.vpEarnings.adapter = MyPagerAdapter(childFragmentManager, mModel.hotelTabFragments)
         } else {
@@ -86,7 +88,7 @@ class EarningsFragment : BaseLazyFragment<EarningsViewModel>(), Presenter {
             .observe(this, {
                 // Only message 1 is handled; it rebuilds the tabs and adapter for the current
                 // identity.
-                if(it.what == 1) {
+                if(it.what == EventMsgKey.CHANGE_IDENTITY) {
                     // 1 重新加载 TabFragment
                     initView()
                 }

@@ -8,6 +8,7 @@ import com.zaltavik.utils.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.FragmentEquipmentNewBinding
 import com.soldanix.oxygenspace.entity.HotelBean
@@ -25,8 +26,8 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_equipment_new, mModel, 4)
-            .addBindingParam(1, mAdapter)
+        return DataBindingConfig(R.layout.fragment_equipment_new, mModel, BR.vm)
+            .addBindingParam(BR.adapter, mAdapter)
     }
 
     override fun initViewModel(): EquipmentViewNewModel {
@@ -40,13 +41,13 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before initView and addObserver, which both use mBinding.
-        mBinding = getBinding() as FragmentEquipmentNewBinding
+        mBinding = getBinding()
 
         initView()
         addObserver()
 
         setRetry {
-            mModel.getListData_2()
+            mModel.getListData()
         }
     }
 
@@ -74,7 +75,7 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mModel.getListData_2()
+                mModel.getListData()
             }
 
         })
@@ -108,11 +109,11 @@ class EquipmentFragmentNew : BaseLazyFragment<EquipmentViewNewModel>() {
         }
 
         // Tied to the fragment's lifecycle, not the view's, so it keeps listening while the view
-        // is destroyed; only what == 1 reloads the list.
+        // is destroyed; only what == CHANGE_IDENTITY reloads the list.
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            if (it.what == 1) {
+            if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 //刷新设备列表
-                mModel.getListData_2()
+                mModel.getListData()
             }
         }
     }

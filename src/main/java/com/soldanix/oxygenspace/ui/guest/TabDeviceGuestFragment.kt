@@ -8,9 +8,11 @@ import com.zaltavik.internal.base.state.Presenter
 import com.zaltavik.utils.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.TabFragmentDeviceGuestBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 import com.soldanix.oxygenspace.ui.equipment.EquipmentFragmentNew
 
@@ -20,7 +22,7 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
     private var debounceCheck: DebounceCheck? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.tab_fragment_device_guest, mModel, 4)
+        return DataBindingConfig(R.layout.tab_fragment_device_guest, mModel, BR.vm)
     }
 
     override fun initViewModel(): TabDeviceGuestViewModel {
@@ -33,7 +35,7 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as TabFragmentDeviceGuestBinding
+        mBinding = getBinding()
         initView()
         addObserver()
     }
@@ -49,7 +51,7 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
         val identity = AppModelManager.getAppModel().loginData?.currentIdentity
         // Only identity 2 gets guest statistics; any other value, including a missing login, gets
         // the equipment screen.
-        if (identity == null || identity != 2) {
+        if (identity == null || identity != AppConstant.Identity.HOTEL) {
             // replace, not add, so re-running this on an event swaps the child instead of stacking
             // a second one.
             childFragmentManager.beginTransaction()
@@ -61,10 +63,10 @@ class TabDeviceGuestFragment : BaseLazyFragment<TabDeviceGuestViewModel>(), Pres
     }
 
     private fun addObserver() {
-        // An event with what 1 re-reads the login identity and swaps the child screen. Other
+        // An event with what CHANGE_IDENTITY re-reads the login identity and swaps the child screen. Other
         // values are ignored.
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            if (it.what == 1) {
+            if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 initView()
             }
         }

@@ -17,6 +17,7 @@ import com.sunyuan.debounce.lib.DebounceCheck
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityHotelDetailBinding
 import com.soldanix.oxygenspace.entity.HotelDetail
@@ -35,9 +36,8 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // Binding variable ids: 4 for the model, 3 for the presenter
-        return DataBindingConfig(R.layout.activity_hotel_detail, mModel, 4)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_hotel_detail, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun bindStatusViewId(): Int? {
@@ -123,7 +123,7 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
             // Content is always fetched again and never served from cache.
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             // Remote debugging of the page is on only when the app has FLAG_DEBUGGABLE.
-            com.tencent.smtt.sdk.WebView.setWebContentsDebuggingEnabled(
+            WebView.setWebContentsDebuggingEnabled(
                 (this@HotelDetailActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             )
             // mixedContentMode exists only from Lollipop, so older devices skip it.
@@ -170,9 +170,9 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
         }
     }
 
-    inner class MyWebViewClient : com.tencent.smtt.sdk.WebViewClient() {
+    inner class MyWebViewClient : WebViewClient() {
         override fun onPageStarted(
-            view: com.tencent.smtt.sdk.WebView,
+            view: WebView,
             url: String,
             favicon: Bitmap?
         ) {
@@ -182,19 +182,20 @@ class HotelDetailActivity : BaseMVActivity<HotelDetailModel>(), Presenter {
             showContent()
         }
 
-        override fun onPageFinished(view: com.tencent.smtt.sdk.WebView?, url: String?) {
+        override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
         }
 
         override fun onReceivedError(
-            view: com.tencent.smtt.sdk.WebView,
+            view: WebView,
             errorCode: Int,
             description: String,
             failingUrl: String
         ) {
-            // Codes -2 and -1 get the no-network tip; every other code gets the generic error tip.
+            // ERROR_HOST_LOOKUP and ERROR_UNKNOWN get the no-network tip; every other code gets the
+            // generic error tip.
             val data = when (errorCode) {
-                -2, -1 -> {
+                WebViewClient.ERROR_HOST_LOOKUP, WebViewClient.ERROR_UNKNOWN -> {
                     //没网
                     BaseLanguageConfig.noNetworkTips
                 }

@@ -18,6 +18,7 @@ import com.zaltavik.utils.GlideImageUtils
 import com.zaltavik.utils.PermissionsUtils
 import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityHotelShareBinding
 import com.soldanix.oxygenspace.global.binding.appModel
@@ -43,8 +44,8 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_hotel_share, mModel, 4)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_hotel_share, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +53,7 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
 
         // The binding is read after super.onCreate and before initViews, which writes to its
         // views.
-        binding = getBinding() as ActivityHotelShareBinding
+        binding = getBinding()
         initViews(intent)
     }
 
@@ -61,8 +62,7 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
         val hotelName = intent.getStringExtra(HOTEL_NAME)
         val hotelAddress = intent.getStringExtra(HOTEL_ADDRESS)
         val hotelIcon = intent.getStringExtra(HOTEL_ICON)
-        val app = appModel
-        val name = app.loginData?.linkMan
+        val name = appModel.loginData?.linkMan
         // When the image URL is null or empty, nothing is loaded and ivImage keeps its layout
         // content.
         if (vision.isNullOrEmpty().not()) {
@@ -151,15 +151,14 @@ class HotelShareActivity : BaseMVActivity<HotelShareModel>(), Presenter {
         // Height is the sum of the children's heights; width is the scroll view's own width. For
         // example, one 2400 px child in a 1080 px view gives a 1080x2400 ARGB_8888 bitmap of about
         // 10 MB.
-        var h = 0
-        val childCount = childCount
+        var contentHeight = 0
         for (i in 0 until childCount) {
-            h += getChildAt(i).height
+            contentHeight += getChildAt(i).height
 
             // This also changes the on-screen children, and their backgrounds are not restored.
             getChildAt(i).setBackgroundColor(Color.TRANSPARENT)
         }
-        val bitmap = Bitmap.createBitmap(width, h, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(width, contentHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         draw(canvas)

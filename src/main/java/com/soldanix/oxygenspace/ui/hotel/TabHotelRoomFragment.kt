@@ -7,9 +7,11 @@ import com.zaltavik.internal.base.BaseLazyFragment
 import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.utils.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.TabFragmentHotelRoomBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 import com.soldanix.oxygenspace.ui.room.RoomFragment
 
@@ -19,7 +21,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
     private lateinit var mBinding: TabFragmentHotelRoomBinding
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.tab_fragment_hotel_room, mModel, 4)
+        return DataBindingConfig(R.layout.tab_fragment_hotel_room, mModel, BR.vm)
     }
 
     override fun initViewModel(): TabHotelRoomViewModel {
@@ -33,7 +35,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding = getBinding() as TabFragmentHotelRoomBinding
+        mBinding = getBinding()
 
         initView()
         addObserver()
@@ -47,7 +49,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
 
     private fun initView(){
         val user = AppModelManager.getAppModel().getLoginData()
-        if (user?.currentIdentity == 2 ){
+        if (user?.currentIdentity == AppConstant.Identity.HOTEL ){
             childFragmentManager.beginTransaction().replace(R.id.fl_container, RoomFragment()).commit()
         }else{
             childFragmentManager.beginTransaction().replace(R.id.fl_container, StarredHotelFragment()).commit()
@@ -56,7 +58,7 @@ class TabHotelRoomFragment : BaseLazyFragment<TabHotelRoomViewModel>() {
 
     private fun addObserver(){
         LiveEventBus.get(EventMsgKey::class.java).observe(this, Observer {
-            if (it.what == 1){
+            if (it.what == EventMsgKey.CHANGE_IDENTITY){
                 initView()
             }
         })

@@ -16,6 +16,7 @@ import com.sunyuan.debounce.lib.DebounceCheck
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityInformationBinding
 import com.soldanix.oxygenspace.entity.Information
@@ -34,8 +35,8 @@ class InformationActivity :BaseMVActivity<InformationModel>(),Presenter{
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_information,mModel, 4)
-                .addBindingParam(3,this)
+        return DataBindingConfig(R.layout.activity_information,mModel, BR.vm)
+                .addBindingParam(BR.presenter,this)
     }
 
     override fun bindStatusViewId(): Int? {
@@ -46,7 +47,7 @@ class InformationActivity :BaseMVActivity<InformationModel>(),Presenter{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = getBinding() as ActivityInformationBinding
+        binding = getBinding()
         addObserver()
         initWebView()
         initData()
@@ -70,8 +71,8 @@ class InformationActivity :BaseMVActivity<InformationModel>(),Presenter{
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
         binding.webView.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
         WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
-        // 2: compatibility mode, passive mixed content such as images only
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) binding.webView.settings.mixedContentMode = 2
+        // compatibility mode, passive mixed content such as images only
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) binding.webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.setOnScrollChangedCallback(object : ScrollWebView.OnScrollChangedCallback {
             override fun onScroll(dx: Int, dy: Int) {
             }
@@ -95,7 +96,7 @@ class InformationActivity :BaseMVActivity<InformationModel>(),Presenter{
             super.onPageFinished(view, url)
         }
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
-            var errorTips= if (errorCode == -2 || errorCode == -1) {
+            var errorTips= if (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == WebViewClient.ERROR_UNKNOWN) {
                 BaseLanguageConfig.noNetworkTips
             } else {
                 BaseLanguageConfig.errorPageTips

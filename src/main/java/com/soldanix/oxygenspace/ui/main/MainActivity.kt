@@ -14,6 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
 import com.tencent.smtt.sdk.QbSdk
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityMainBinding
 import com.soldanix.oxygenspace.entity.VersionUpgrade
@@ -29,8 +30,8 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
     private var debounceCheck: DebounceCheck? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_main, mModel, 4)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_main, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): MainViewModel {
@@ -67,7 +68,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
                 PermissionsUtils.checkAndRequestPermission(object :
                     PermissionsUtils.CheckPermissionListener {
                     override fun onAllPermissionOk(allPermissions: Array<out Permission>) {
-                        downloadUpload(upgrade)
+                        downloadUpgrade(upgrade)
                     }
 
                     override fun onPermissionDenied(refusedPermissions: Array<out Permission>) {
@@ -81,7 +82,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
         }
 
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            if (it.what == 1) {
+            if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 mModel.initTabEntities()
                 // The entities are rebuilt before setTabData so the tab bar gets the new list.
                 mBinding.stlTab.setTabData(mModel.mTabEntities)
@@ -89,7 +90,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
         }
     }
 
-    internal fun downloadUpload(version: VersionUpgrade) {
+    internal fun downloadUpgrade(version: VersionUpgrade) {
         // Only enforceFlag 1 takes the forced dialog. Any other value downloads in the background.
         if (version.enforceFlag == 1)
             ForceUpgradeDialog.show(this, version)
@@ -104,7 +105,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
 
     private fun initView() {
         // Runs before addObserver and before any later callback that uses mBinding.
-        mBinding = getBinding() as ActivityMainBinding
+        mBinding = getBinding()
     }
 
     override fun onResume() {
@@ -141,7 +142,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
     override fun onBackPressed() {
         // Back on any other tab returns to tab 0 first, so exiting always goes through the first
         // tab.
-        if (mBinding.stlTab.currentTab == 0) {
+        if (mBinding.stlTab.currentTab == MainTab.HOME.index) {
             // Two presses within 1000 ms on the first tab send the task to the background instead
             // of finishing the activity. For example, presses at 0 and 800 ms exit, while presses
             // at 0 and 1200 ms only show the toast again.
@@ -152,7 +153,7 @@ class MainActivity : BaseMVActivity<MainViewModel>(), Presenter {
                 showToast(getString(R.string.press_again_to_exit))
             }
         } else {
-            mBinding.stlTab.currentTab = 0
+            mBinding.stlTab.currentTab = MainTab.HOME.index
         }
     }
 

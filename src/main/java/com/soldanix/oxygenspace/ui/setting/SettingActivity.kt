@@ -9,6 +9,7 @@ import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.internal.base.state.Presenter
 import com.zaltavik.utils.ActivityUtils
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.ActivitySettingBinding
@@ -23,8 +24,7 @@ class SettingActivity : BaseMVActivity<SettingModel>(),Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        // raw BR ids: 0 for the view model, 3 for the click presenter
-        return DataBindingConfig(R.layout.activity_setting, getMModel(), 0).addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_setting, mModel, BR._all).addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): SettingModel {
@@ -44,7 +44,7 @@ class SettingActivity : BaseMVActivity<SettingModel>(),Presenter {
     }
 
     private fun addObserver() {
-        getMModel().logoutData.observe(this) {
+        mModel.logoutData.observe(this) {
             AppModelManager.appModel.cleanUserInfo()
             ActivityUtils.finishAllActivities()
             ActivitySkipUtils.goLoginActivity(this)
@@ -65,7 +65,7 @@ class SettingActivity : BaseMVActivity<SettingModel>(),Presenter {
             R.id.item_service -> ActivitySkipUtils.goCallPhone(this,"4001234567")
             R.id.item_feedback -> ActivitySkipUtils.goFeedBackActivity(this)
             R.id.item_unregister -> ActivitySkipUtils.goUnRegisterActivity(this)
-            R.id.tv_logout -> getMModel().logout()
+            R.id.tv_logout -> mModel.logout()
         }
     }
 }

@@ -12,6 +12,7 @@ import com.zaltavik.internal.base.state.DataBindingConfig
 import com.zaltavik.internal.base.state.Presenter
 import com.zaltavik.utils.ActivityUtils
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.application.AppModelManager
 import com.soldanix.oxygenspace.databinding.ActivityUnregisterBinding
@@ -33,8 +34,8 @@ class UnRegiterActivity : BaseMVActivity<UnRegisterModel>(), Presenter {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_unregister, mModel, 0)
-            .addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_unregister, mModel, BR._all)
+            .addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): UnRegisterModel {
@@ -43,7 +44,7 @@ class UnRegiterActivity : BaseMVActivity<UnRegisterModel>(), Presenter {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ActivityUnregisterBinding = getBinding() as ActivityUnregisterBinding
+        val binding: ActivityUnregisterBinding = getBinding()
         ivProtocol = binding.ivProtocol
         tvTop = binding.tvTop
         llRights = binding.llRights
@@ -96,10 +97,10 @@ class UnRegiterActivity : BaseMVActivity<UnRegisterModel>(), Presenter {
                     showToast("请先同意并勾选注销须知")
                     return
                 }
-                // The first callback sends the entered code to the model. The second clears user
+                // The first callback sends the entered phone number to the model. The second clears user
                 // info before finishing every activity, so the login screen starts with no session
                 // and nothing to go back to.
-                UnregisterVerifyDialog.show(this, { code -> mModel.getVerificationCode(code) }, {
+                UnregisterVerifyDialog.show(this, { phone -> mModel.getVerificationCode(phone) }, {
                     AppModelManager.getAppModel().cleanUserInfo()
                     ActivityUtils.finishAllActivities()
                     ActivitySkipUtils.goLoginActivity(this@UnRegiterActivity)

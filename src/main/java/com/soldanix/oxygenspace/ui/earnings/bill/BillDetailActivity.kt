@@ -12,6 +12,7 @@ import com.zaltavik.utils.GlideImageUtils
 import com.zaltavik.widget.TitleBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityBillDetailBinding
 import com.soldanix.oxygenspace.entity.BillDetailBean
@@ -40,9 +41,9 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
 
     // Binding variables for the view model, the click handler and the adapter
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_bill_detail, mModel, 4)
-            .addBindingParam(3, this)
-            .addBindingParam(1,billDetailAdapter)
+        return DataBindingConfig(R.layout.activity_bill_detail, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
+            .addBindingParam(BR.adapter,billDetailAdapter)
     }
 
     override fun bindStatusViewId(): Int? = null
@@ -103,9 +104,9 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
             if (it == null) return@observe
             mModel.billConfirmData.value = null
             // After a confirmation, the detail is fetched again so the status and the confirm
-            // button refresh. Other screens get event code 2 in order.
+            // button refresh. Other screens get BILL_CONFIRM in order.
             mModel.billDetail(revenueBillId)
-            LiveEventBus.get(EventMsgKey::class.java).postOrderly(EventMsgKey(2, ""))
+            LiveEventBus.get(EventMsgKey::class.java).postOrderly(EventMsgKey(EventMsgKey.BILL_CONFIRM, ""))
         }
 
     }
@@ -114,8 +115,8 @@ class BillDetailActivity : BaseMVActivity<BillDetailModel>(), Presenter {
      * but urlList keeps every entry for the viewer. For example, "a,b,c,d" shows a, b and c, and
      * the viewer can page through all four.
      */
-    private fun setTicketCertificate(it: BillDetailBean?) {
-        val ticketCertificate = it?.obhRevenueBillVo?.realCertificate
+    private fun setTicketCertificate(billDetail: BillDetailBean?) {
+        val ticketCertificate = billDetail?.obhRevenueBillVo?.realCertificate
         if (ticketCertificate.isNullOrBlank()) {
             clPayInfo.visibility = View.GONE
         } else {

@@ -5,10 +5,12 @@ import com.zaltavik.internal.base.BaseMVActivity
 import com.zaltavik.internal.base.state.DataBindingConfig
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityEarningsListBinding
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.global.binding.isCanLoadMore
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 
 class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
@@ -17,9 +19,9 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
     private lateinit var binding: ActivityEarningsListBinding
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_earnings_list, mModel, 4)
+        return DataBindingConfig(R.layout.activity_earnings_list, mModel, BR.vm)
             .addBindingParam(
-                1, adapter
+                BR.adapter, adapter
             )
     }
 
@@ -34,7 +36,7 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = getBinding() as ActivityEarningsListBinding
+        binding = getBinding()
         // Extras are copied before the first getData call. An absent "bundle_data" leaves hotelId
         // null, and the model then sends no request.
         mModel.hotelId = intent.getStringExtra("bundle_data")
@@ -70,9 +72,9 @@ class EarningsDetailListActivity : BaseMVActivity<EarningsDetailListModel>() {
     fun getData() {
         LoginInfoUtils.getUserInfoBean(clazz = LoginData::class.java)?.apply {
             // identity 2: hotel, identity 1: partner
-            if (currentIdentity == 2) {
+            if (currentIdentity == AppConstant.Identity.HOTEL) {
                 hotelId?.let { mModel.getHotelRevenueDetail(userId = it) }
-            } else if (currentIdentity == 1) {
+            } else if (currentIdentity == AppConstant.Identity.PARTNER) {
                 id?.let { mModel.getPartnerRevenueDetail(userId = it) }
 
             }

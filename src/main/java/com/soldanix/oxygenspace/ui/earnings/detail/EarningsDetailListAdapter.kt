@@ -3,11 +3,13 @@ package com.soldanix.oxygenspace.ui.earnings.detail
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemEarningnsDetailListBinding
 import com.soldanix.oxygenspace.entity.EarningsDetailBean
 import com.soldanix.oxygenspace.entity.LoginData
 import com.soldanix.oxygenspace.global.binding.getString
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.ext.formatPrice
 import com.soldanix.oxygenspace.global.utils.LoginInfoUtils
 
@@ -19,12 +21,12 @@ class EarningsDetailListAdapter(data: ArrayList<EarningsDetailBean>?) :
     ) {
 
         holder.dataBinding?.apply {
-            setVariable(2, item)
+            setVariable(BR.item, item)
             // A missing login bean falls to the else branch, so the row shows the name without a
             // room line.
             LoginInfoUtils.getUserInfoBean(clazz = LoginData::class.java).apply {
                 // identity 2: hotel
-                if (this?.currentIdentity == 2) {
+                if (this?.currentIdentity == AppConstant.Identity.HOTEL) {
                     // For hotel users the name goes to the room line and the mobile number fills
                     // the name field.
                     tvRoom.visibility = View.VISIBLE

@@ -5,9 +5,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.soldanix.app.kpi.lite.global.ext.getColor
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ItemEarningnsListBinding
 import com.soldanix.oxygenspace.entity.Detail
+import com.soldanix.oxygenspace.global.config.AppConstant.EarningsPageClassify
 import com.soldanix.oxygenspace.global.ext.formatPrice
 
 class EarningsListAdapter(val pageClassify:Int, data: MutableList<Detail>?)
@@ -17,9 +19,9 @@ class EarningsListAdapter(val pageClassify:Int, data: MutableList<Detail>?)
     override fun convert(holder: BaseDataBindingHolder<ItemEarningnsListBinding>, item: Detail) {
         val binding = holder.dataBinding
         if(binding != null){
-            // Binds the row item to the layout variable with id 2 before the views are filled in
+            // Binds the row item to the layout variable item before the views are filled in
             // by hand.
-            binding.setVariable(2,item)
+            binding.setVariable(BR.item,item)
             val siv = binding.sivHotel
             // Colours cycle by row position over the four entries, so row 5 gets index 5 % 4 = 1.
             val color = colors[holder.layoutPosition % colors.size]
@@ -27,7 +29,7 @@ class EarningsListAdapter(val pageClassify:Int, data: MutableList<Detail>?)
             binding.tvHotelName.text = item.name //酒店名称
             binding.tvEarnings.text = "+${item.income.formatPrice()}"
             // INVISIBLE keeps the icon's space, so rows line up across pages.
-            if (pageClassify == 0 || pageClassify == 1) { //总收益，上月收益不显示右侧图标
+            if (pageClassify == EarningsPageClassify.TOTAL || pageClassify == EarningsPageClassify.LAST_MONTH) { //总收益，上月收益不显示右侧图标
                 binding.ivIconRight.visibility  = View.INVISIBLE
             }else {
                 binding.ivIconRight.visibility  = View.VISIBLE

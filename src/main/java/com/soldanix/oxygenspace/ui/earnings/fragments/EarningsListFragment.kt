@@ -41,6 +41,8 @@ import com.soldanix.oxygenspace.databinding.FragmentEarningsListBinding
 import com.soldanix.oxygenspace.entity.Detail
 import com.soldanix.oxygenspace.entity.TotalEarningsBean
 import com.soldanix.oxygenspace.global.binding.appModel
+import com.soldanix.oxygenspace.global.config.AppConstant
+import com.soldanix.oxygenspace.global.config.AppConstant.EarningsPageClassify
 import com.soldanix.oxygenspace.global.config.EventMsgKey
 import com.soldanix.oxygenspace.global.ext.formatPriceSplit
 import com.soldanix.oxygenspace.global.utils.ActivitySkipUtils
@@ -83,7 +85,7 @@ class EarningsListFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getBinding() as FragmentEarningsListBinding
+        binding = getBinding()
 
         initView()
         addObserver()
@@ -95,12 +97,12 @@ class EarningsListFragment(
 
 
     private fun initView() {
-        tempFun()
+        initListVisibility()
         isShowSpecialLoading = true
         // The month label is visible only for classify 1. It is the only click target handled in
         // onClick.
         when (pageClassify) {
-            1 -> {
+            EarningsPageClassify.LAST_MONTH -> {
                 binding.tvMonth.isVisible = true
             }
             else -> {
@@ -119,7 +121,7 @@ class EarningsListFragment(
             // Only classifies 2, 3 and 4 open the detail list. A click while the fragment is
             // detached from its context is ignored.
             when (pageClassify) {
-                2, 3, 4 -> {
+                EarningsPageClassify.IN_7_DAYS, EarningsPageClassify.IN_30_DAYS, EarningsPageClassify.ACCUMULATE -> {
                     ActivitySkipUtils.goEarningsDetailListActivity(
                         mAdapter.getItem(position).id,
                         mModel.createTime.get(),
@@ -137,8 +139,8 @@ class EarningsListFragment(
         initChart()
         // Only classify 1 has a month selector, so only it sets createTime and the month label
         // before the first load.
-        if (pageClassify == 1) {
-            getCrateTime()
+        if (pageClassify == EarningsPageClassify.LAST_MONTH) {
+            updateCreateTime()
         }
 
 
@@ -154,9 +156,9 @@ class EarningsListFragment(
         })
     }
 
-    private fun tempFun() {
+    private fun initListVisibility() {
         // Identity 1 hides the list and relies on the chart alone.
-        val identityFlag = appModel.getLoginData()?.getCurrentIdentity()== 1
+        val identityFlag = appModel.getLoginData()?.getCurrentIdentity()== AppConstant.Identity.PARTNER
         if (identityFlag)  {
             binding.rvList.visibility = View.GONE
         }else {
@@ -184,27 +186,27 @@ class EarningsListFragment(
             totalNum = totalEarningsBean?.totalNum!!.formatPriceSplit()
         }
         val tipStr = mModel.getEarningsTitle(pageClassify)
-        val s = SpannableStringBuilder()
-        s.append(totalNum)
-        s.setSpan(AbsoluteSizeSpan(43), 0, totalNum.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        s.setSpan(StyleSpan(Typeface.BOLD), 0, totalNum.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        s.setSpan(
+        val centerText = SpannableStringBuilder()
+        centerText.append(totalNum)
+        centerText.setSpan(AbsoluteSizeSpan(43), 0, totalNum.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        centerText.setSpan(StyleSpan(Typeface.BOLD), 0, totalNum.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        centerText.setSpan(
             ForegroundColorSpan(getColor(R.color.black)),
             0,
             totalNum.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        s.append("\n")
-        s.append(tipStr)
+        centerText.append("\n")
+        centerText.append(tipStr)
 
-        s.setSpan(
+        centerText.setSpan(
             AbsoluteSizeSpan(38),
             totalNum.length + 1,
             totalNum.length + tipStr.length + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        s.setSpan(
+        centerText.setSpan(
             ForegroundColorSpan(getColor(R.color.color_999999)),
             totalNum.length + 1,
             totalNum.length + tipStr.length + 1,
@@ -212,7 +214,7 @@ class EarningsListFragment(
         )
 
 
-        return s
+        return centerText
     }
 
 
@@ -220,11 +222,11 @@ class EarningsListFragment(
         val loginUserInfo = appModel.getLoginData()
         // Identity 2 requests by hotelId and identity 1 by user id. Any other identity, a missing
         // login or a null id sends no request.
-        if (loginUserInfo != null && loginUserInfo.getCurrentIdentity() == 2) {
+        if (loginUserInfo != null && loginUserInfo.getCurrentIdentity() == AppConstant.Identity.HOTEL) {
             loginUserInfo.hotelId?.let {
                 mModel.getHotelRevenue(it, pageClassify)
             }
-        } else if (loginUserInfo != null && loginUserInfo.getCurrentIdentity() == 1) {
+        } else if (loginUserInfo != null && loginUserInfo.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             loginUserInfo.id?.let {
                 mModel.getPartnerRevenue(it, pageClassify)
             }
@@ -237,8 +239,8 @@ class EarningsListFragment(
 
     private fun addObserver() {
         LiveEventBus.get(EventMsgKey::class.java).observe(this) {
-            // Any event with what == 1 reloads the earnings.
-            if (it.what == 1) {
+            // Any event with what == CHANGE_IDENTITY reloads the earnings.
+            if (it.what == EventMsgKey.CHANGE_IDENTITY) {
                 getData()
             }
         }
@@ -295,7 +297,7 @@ class EarningsListFragment(
         }
     }
 
-    fun getCrateTime() {
+    fun updateCreateTime() {
         // Calendar.MONTH is zero-based, hence the + 1. lastMonthStr takes the month before
         // padding, while createTime and tvMonth take the padded form.
         var month = (mModel.calendar.get(Calendar.MONTH) + 1).toString()
@@ -310,34 +312,34 @@ class EarningsListFragment(
     }
 
     private fun showTimeSelect() {
-        val mCalendar = Calendar.getInstance()
-        mCalendar.set(Calendar.MONTH, Calendar.JANUARY)
-        mCalendar.set(Calendar.YEAR, 2022)
+        val startCalendar = Calendar.getInstance()
+        startCalendar.set(Calendar.MONTH, Calendar.JANUARY)
+        startCalendar.set(Calendar.YEAR, 2022)
 
-        val mEndCalendar = Calendar.getInstance()
-        mEndCalendar.time = Date()
+        val endCalendar = Calendar.getInstance()
+        endCalendar.time = Date()
         // The newest selectable month is the one before the current month.
-        mEndCalendar.add(Calendar.MONTH, -1)
+        endCalendar.add(Calendar.MONTH, -1)
 
 
         val timeSelectListener: TimePickPopup.OnTimeSelectListener = object : TimePickPopup.OnTimeSelectListener {
             override fun onTimeSelect(date: Date) {
                 var tempTime = date
                 // one day in milliseconds
-                val currentTime = TimeUtils.getTimeSpan(
+                val daySpan = TimeUtils.getTimeSpan(
                     tempTime,
                     Calendar.getInstance().time,
                     86400000
                 )
                 // A positive span from the picked date to now replaces the selection with the
                 // current time.
-                if (currentTime > 0) {
+                if (daySpan > 0) {
                     tempTime = Calendar.getInstance().time
                 }
-                // The calendar must be updated before getCrateTime, which reads it to rebuild
+                // The calendar must be updated before updateCreateTime, which reads it to rebuild
                 // createTime and the month label.
                 mModel.calendar.time = tempTime
-                getCrateTime()
+                updateCreateTime()
                 getData()
 
             }
@@ -347,8 +349,8 @@ class EarningsListFragment(
             type = booleanArrayOf(true, true, false, false, false, false)
             strTitle = getString(R.string.time_selection)
             sizeTitle = 18
-            startDate = mCalendar
-            endDate = mEndCalendar
+            startDate = startCalendar
+            endDate = endCalendar
             // The picker opens on the month currently held in mModel.calendar.
             date = mModel.calendar
             strCancel = getString(R.string.cancel)
@@ -384,7 +386,7 @@ class EarningsListFragment(
 
         // For identity 1 the real entries are replaced by a single 100f slice with transparent
         // values and lines. The chart then draws as one solid ring.
-        if (appModel.getLoginData()?.getCurrentIdentity() == 1) {
+        if (appModel.getLoginData()?.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             val entries = ArrayList<PieEntry>()
             entries.add(PieEntry(100f, ""))
             dataSet = PieDataSet(entries, "")
@@ -398,7 +400,7 @@ class EarningsListFragment(
 
         val colors = ArrayList<Int>()
 
-        if (appModel.getLoginData()?.getCurrentIdentity() == 1) {
+        if (appModel.getLoginData()?.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             colors.add(getColor(R.color.color_3DC48A))
         } else {
             colors.add(getColor(R.color.color_5794FF))
@@ -426,7 +428,7 @@ class EarningsListFragment(
         dataSet.selectionShift = 15f
 
         //线条颜色 设置与文本颜色相同
-        if (appModel.getLoginData()?.getCurrentIdentity() == 1) {
+        if (appModel.getLoginData()?.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             dataSet.valueLineColor = getColor(R.color.transparent)
         } else {
             dataSet.valueLineColor = getColor(R.color.color_4A6CFF)
@@ -436,7 +438,7 @@ class EarningsListFragment(
         // instantiate pie data object now
         val data = PieData(dataSet)
         data.setValueFormatter(PercentFormatter())
-        if (appModel.getLoginData()?.getCurrentIdentity() == 1) {
+        if (appModel.getLoginData()?.getCurrentIdentity() == AppConstant.Identity.PARTNER) {
             // These data-level calls override the dataSet's valueTextSize and valueTextColor set
             // earlier.
             data.setValueTextSize(0.1f)
@@ -485,12 +487,12 @@ class EarningsListFragment(
         binding.chart.setOnChartValueSelectedListener(this)
         binding.chart.animateY(1400, Easing.EaseInOutQuad)
 
-        val l = binding.chart.legend
-        l.verticalAlignment = Legend.LegendVerticalAlignment.TOP
-        l.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
-        l.orientation = Legend.LegendOrientation.VERTICAL
-        l.setDrawInside(false)
+        val legend = binding.chart.legend
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
+        legend.orientation = Legend.LegendOrientation.VERTICAL
+        legend.setDrawInside(false)
         // The legend is turned off, so slice names appear only as outside labels.
-        l.isEnabled = false
+        legend.isEnabled = false
     }
 }

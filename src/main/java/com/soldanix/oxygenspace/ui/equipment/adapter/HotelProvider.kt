@@ -28,13 +28,13 @@ class HotelProvider(
      * previous row's content.
      */
     override fun convert(helper: BaseViewHolder, item: EquipmentListItemBean) {
-        val binding = helper.getBinding() as ItemEquipmentRoomBinding?
+        val binding = helper.getBinding<ItemEquipmentRoomBinding>()
         if (binding != null) {
-            val beanBean = item.equipmentRoomBean
-            if (beanBean != null) {
-                binding.tvRoomNum.text = getString(R.string.room_num, beanBean.roomNo)
-                binding.tvOccupancyRate.text = getString(R.string.occupancy_rate, beanBean.occupancyRate)
-                val obhDeviceListVos = beanBean.obhDeviceListVos
+            val roomBean = item.equipmentRoomBean
+            if (roomBean != null) {
+                binding.tvRoomNum.text = getString(R.string.room_num, roomBean.roomNo)
+                binding.tvOccupancyRate.text = getString(R.string.occupancy_rate, roomBean.occupancyRate)
+                val obhDeviceListVos = roomBean.obhDeviceListVos
                 // Null and empty device lists both hide the list and show the no-equipment tip
                 // instead.
                 if (obhDeviceListVos == null || obhDeviceListVos.isEmpty()) {
@@ -44,8 +44,7 @@ class HotelProvider(
                     binding.rvEquipmentList.visibility = View.VISIBLE
                     // A fresh adapter per bind keeps recycled rows from showing another room's
                     // devices and repair handlers.
-                    val mAdapter = RoomEquipmentListAdapter(beanBean.obhDeviceListVos?.toMutableList(), handleRepairClick)
-                    binding.rvEquipmentList.adapter = mAdapter
+                    binding.rvEquipmentList.adapter = RoomEquipmentListAdapter(roomBean.obhDeviceListVos?.toMutableList(), handleRepairClick)
                     binding.tvNoEquipmentTips.visibility = View.GONE
                 }
             }

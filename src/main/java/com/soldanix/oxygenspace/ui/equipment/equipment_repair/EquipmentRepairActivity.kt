@@ -1,6 +1,7 @@
 package com.soldanix.oxygenspace.ui.equipment.equipment_repair
 
 import android.Manifest
+import android.app.Activity
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -16,8 +17,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityEquipmentRepairBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.AnnexHandleManager
 import com.soldanix.oxygenspace.ui.equipment.equipment_repair.adapter.ImageListAdapter
 
@@ -35,8 +38,8 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
     private val mBinding by lazy { getBinding<ActivityEquipmentRepairBinding>() }
     private var debounceCheck: DebounceCheck? = null
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_equipment_repair, mModel, 4)
-            .addBindingParam(1, mAdapter).addBindingParam(3, this)
+        return DataBindingConfig(R.layout.activity_equipment_repair, mModel, BR.vm)
+            .addBindingParam(BR.adapter, mAdapter).addBindingParam(BR.presenter, this)
     }
 
     override fun initViewModel(): EquipmentRepairModule {
@@ -63,17 +66,17 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
         // The entry with id 7721 is the empty slot. Deleting it is ignored, and tapping its image
         // opens the picker instead of the viewer.
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = (mAdapter.data[position] as LocalMedia)
+            val item = mAdapter.data[position]
             when (view.id) {
                 R.id.iv_delete -> {
-                    if (item.id == 7721L) {
+                    if (item.id == AppConstant.EMPTY_IMAGE_ID) {
                         //最后一个删除是空
                         return@setOnItemChildClickListener
                     }
                     mModel.deleteImage(position)
                 }
                 R.id.iv_image -> {
-                    if (item.id == 7721L) {
+                    if (item.id == AppConstant.EMPTY_IMAGE_ID) {
                         //最后一个是空，打开图片选择
                         showImageSelect()
                     } else {
@@ -125,9 +128,9 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
         }
         mModel.status.observe(this) {
             showToast(null, R.string.submitted_successfully)
-            // -1 is Activity.RESULT_OK, telling the caller the repair was submitted. This runs on
-            // any status value, null included.
-            setResult(-1)
+            // RESULT_OK tells the caller the repair was submitted. This runs on any status value,
+            // null included.
+            setResult(Activity.RESULT_OK)
             finish()
         }
     }
@@ -141,7 +144,7 @@ class EquipmentRepairActivity : BaseMVActivity<EquipmentRepairModule>(), Present
                 override fun onAllPermissionOk(allPermissions: Array<out Permission>) {
                     PictureManager.openGallery(
                         this@EquipmentRepairActivity, null,
-                        mModel.maxFileSize, true, false, 0,
+                        mModel.maxImageCount, true, false, 0,
                         0, mModel.getNoIncludeEmptyList(), this@EquipmentRepairActivity
                     )
                 }

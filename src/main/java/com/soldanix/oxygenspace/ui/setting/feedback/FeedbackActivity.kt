@@ -22,8 +22,10 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.qw.soul.permission.bean.Permission
 import com.sunyuan.debounce.lib.DebounceCheck
+import com.soldanix.oxygenspace.BR
 import com.soldanix.oxygenspace.R
 import com.soldanix.oxygenspace.databinding.ActivityFeedbackBinding
+import com.soldanix.oxygenspace.global.config.AppConstant
 import com.soldanix.oxygenspace.global.utils.AnnexHandleManager
 import com.soldanix.oxygenspace.ui.equipment.equipment_repair.adapter.ImageListAdapter
 import com.soldanix.oxygenspace.ui.setting.pop.FeedbackTypeSelectPop
@@ -44,14 +46,14 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
     /**
      * Valid only after super.onCreate has created the binding.
      */
-    private val mBinding: ActivityFeedbackBinding by lazy { getBinding() as ActivityFeedbackBinding }
+    private val mBinding: ActivityFeedbackBinding by lazy { getBinding<ActivityFeedbackBinding>() }
 
     override fun initViewModel(): FeedbackModule = getActivityViewModel(FeedbackModule::class.java)
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_feedback, mModel, 4)
-            .addBindingParam(3, this)
-            .addBindingParam(1, mAdapter)
+        return DataBindingConfig(R.layout.activity_feedback, mModel, BR.vm)
+            .addBindingParam(BR.presenter, this)
+            .addBindingParam(BR.adapter, mAdapter)
     }
 
     override fun bindStatusViewId() = R.id.cl_root
@@ -73,11 +75,11 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
                 // 7721 是“添加图片”占位项的 id
                 R.id.iv_delete -> {
                     // The placeholder has no delete action.
-                    if (item.id == 7721L) return@setOnItemChildClickListener
+                    if (item.id == AppConstant.EMPTY_IMAGE_ID) return@setOnItemChildClickListener
                     mModel.deleteImage(position)
                 }
                 R.id.iv_image -> {
-                    if (item.id == 7721L) {
+                    if (item.id == AppConstant.EMPTY_IMAGE_ID) {
                         showImageSelect()
                     } else {
                         // Position is used as the index into imageUrls, so that list must stay in
@@ -108,7 +110,7 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
             }
             false
         }
-        mBinding.nsv.setOnScrollChangeListener { view: NestedScrollView?, i: Int, i1: Int, i2: Int, i3: Int ->
+        mBinding.nsv.setOnScrollChangeListener { view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             KeyboardUtils.hideSoftInput(this)//列表滚动时收起软键盘
         }
     }
@@ -131,11 +133,10 @@ class FeedbackActivity : BaseMVActivity<FeedbackModule>(), Presenter,
         PermissionsUtils.checkAndRequestPermission(
             object : PermissionsUtils.CheckPermissionListener {
                 override fun onAllPermissionOk(allPermissions: Array<out Permission?>?) {
-                    val maxFileSize = mModel.maxFileSize
                     PictureManager.openGallery(
                         this@FeedbackActivity,
                         null,
-                        maxFileSize,
+                        mModel.maxImageCount,
                         true,
                         false,
                         0, 0,
