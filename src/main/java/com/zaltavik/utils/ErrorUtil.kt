@@ -39,7 +39,7 @@ object ErrorUtil {
                 if (errorKind == 1) ErrorConfig.ICON_ERR_404_ID else ErrorConfig.ICON_ERR_500_ID
             val tipsStr: String? =
                 if (errorKind == 1) BaseLanguageConfig.err404 else BaseLanguageConfig.err500
-            errorPage.setErrorType(-3)
+            errorPage.setErrorType(ErrorPage.NETWORK_ERROR)
             errorPage.setErrorTitle(tipsStr)
             // A null onRetry keeps whatever handler the page already had.
             if (onRetry != null) {
@@ -47,7 +47,7 @@ object ErrorUtil {
             }
             errorPage.setIcon(errIcon)
         } else {
-            errorPage.setErrorType(-3)
+            errorPage.setErrorType(ErrorPage.NETWORK_ERROR)
             errorPage.setErrorTitle(errMsg)
             if (onRetry != null) {
                 errorPage.onRetry = onRetry
@@ -99,7 +99,7 @@ object ErrorUtil {
             return
         }
         errorPage.visibility = View.VISIBLE
-        errorPage.setErrorType(0)
+        errorPage.setErrorType(ErrorPage.EMPTY)
         // An empty title, empty detail or an icon of null or 0 keeps the page's previous value.
         if (!TextUtils.isEmpty(emptyTitle)) {
             errorPage.setErrorTitle(emptyTitle)
