@@ -200,10 +200,10 @@ public class ImageCropUtil {
   }
   /*
    *
-   * Get clipping status: 69 is the request code UCrop starts with
+   * Get clipping status: UCrop.REQUEST_CROP is the request code UCrop starts with
    * */
   public static boolean isCropSuccess(int requestCode) {
-    return requestCode == 69;
+    return requestCode == UCrop.REQUEST_CROP;
   }
   /**
    * Reads the output Uri from a successful result Intent. getError reads the Throwable from a
