@@ -78,13 +78,12 @@ public class DialogUtil {
         try {
             if (sProgressDialog != null && sProgressDialog.isShowing()) {
 
-                // Despite its name, leftTime is the time elapsed since the dialog was shown.
-                long leftTime = System.currentTimeMillis() - sStartLoadingTime;
+                long elapsedTime = System.currentTimeMillis() - sStartLoadingTime;
 
-                if(leftTime < MIN_LOADING_TIME){
+                if(elapsedTime < MIN_LOADING_TIME){
                     // Example: dismissed 200 ms after showing, so it closes 400 ms later. Until
                     // then the dialog stays set, and a new show reuses it.
-                    sHandler.sendEmptyMessageDelayed(1,MIN_LOADING_TIME - leftTime);
+                    sHandler.sendEmptyMessageDelayed(1,MIN_LOADING_TIME - elapsedTime);
                 }else{
                     sProgressDialog.dismiss();
                     sProgressDialog = null;
