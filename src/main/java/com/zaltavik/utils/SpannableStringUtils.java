@@ -53,16 +53,16 @@ public class SpannableStringUtils {
 
     /**
      * Marks the first occurrence of heightStr with an absolute size in pixels, then the first
-     * occurrence of colorStr with a color int. The two targets may overlap; one not in str1 is
+     * occurrence of colorStr with a color int. The two targets may overlap; one not in content is
      * skipped.
      */
-    public static SpannableStringBuilder orderInfoSpn(String str1, String colorStr, String heightStr, int color, int size) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(str1);
+    public static SpannableStringBuilder orderInfoSpn(String content, String colorStr, String heightStr, int color, int size) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(content);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-        int start = str1.indexOf(heightStr);
+        int start = content.indexOf(heightStr);
         int end = start + heightStr.length();
         if (start >= 0) builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        start = str1.indexOf(colorStr);
+        start = content.indexOf(colorStr);
         int endi = start + colorStr.length();
         if (start >= 0) builder.setSpan(new ForegroundColorSpan(color), start, endi, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
