@@ -121,9 +121,6 @@ public class AnimationUtils {
      *
      */
     public static class CustomerAnimationListener implements Animation.AnimationListener {
-        /**
-         * Hides targetView and removes animMaskLayout from the decor view when the animation ends.
-         */
         private FragmentActivity mContext;
         private View targetView;
         private View animMaskLayout;
@@ -141,6 +138,9 @@ public class AnimationUtils {
 
         }
 
+        /**
+         * Hides targetView and removes animMaskLayout from the decor view when the animation ends.
+         */
         @Override
         public void onAnimationEnd(Animation animation) {
 

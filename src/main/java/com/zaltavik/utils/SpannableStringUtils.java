@@ -194,6 +194,8 @@ public class SpannableStringUtils {
 
         private int textSize;
 
+        // Sentinel meaning "not set" for the foreground, background and quote colors. A
+        // real color equal to this value is treated as unset and never applied.
         private int defaultValue = 0x12000000;
 
         private Builder(String text) {
@@ -407,8 +409,6 @@ public class SpannableStringUtils {
             }
             if (isBullet) {
                 mBuilder.setSpan(new BulletSpan(gapWidth, bulletColor), start, end, 0);
-                // Sentinel meaning "not set" for the foreground, background and quote colors. A
-                // real color equal to this value is treated as unset and never applied.
                 isBullet = false;
             }
             if (proportion != -1.0f) {
