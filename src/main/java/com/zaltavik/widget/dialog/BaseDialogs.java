@@ -53,7 +53,7 @@ public class BaseDialogs<T extends BaseDialogs> extends Dialog {
         setCanceledOnTouchOutside(cancle);
         //设置contentView
         setContentView(R.layout.base_module_dialog_base);
-        LinearLayout rootLl = (LinearLayout) findViewById(R.id.lLayout_bg);
+        LinearLayout rootLl = findViewById(R.id.lLayout_bg);
         initDialogView(rootLl);
         mRootView = View.inflate(mContext, layoutRid, null);
         rootLl.addView(mRootView);

@@ -135,7 +135,7 @@ public class ButtonDialog extends BaseDialogs<ButtonDialog> {
     }
 
     private void initView(View view) {
-        NestedScrollView nsv = (NestedScrollView) view.findViewById(R.id.nsv_content);
+        NestedScrollView nsv = view.findViewById(R.id.nsv_content);
         // Content longer than 100 characters fixes the scroll area at 256dp so long text scrolls
         // instead of growing the dialog. Shorter content keeps the layout's height.
         if (!StringUtils.isEmpty(mContent) && mContent.length() > 100) {
@@ -144,12 +144,12 @@ public class ButtonDialog extends BaseDialogs<ButtonDialog> {
             nsv.setLayoutParams(lllp);
         }
 
-        TextView titleTv = (TextView) view.findViewById(R.id.txt_title);
-        msgTv = (TextView) view.findViewById(R.id.txt_msg);
-        Button singleBtn = (Button) view.findViewById(R.id.btn_single);
-        LinearLayout doubleBtnsLl = (LinearLayout) view.findViewById(R.id.ll_double_btns);
-        Button cancelBtn = (Button) view.findViewById(R.id.btn_neg);
-        Button okBtn = (Button) view.findViewById(R.id.btn_pos);
+        TextView titleTv = view.findViewById(R.id.txt_title);
+        msgTv = view.findViewById(R.id.txt_msg);
+        Button singleBtn = view.findViewById(R.id.btn_single);
+        LinearLayout doubleBtnsLl = view.findViewById(R.id.ll_double_btns);
+        Button cancelBtn = view.findViewById(R.id.btn_neg);
+        Button okBtn = view.findViewById(R.id.btn_pos);
 
         setViewContent(titleTv, mTitle, false, null);
         setViewContent(msgTv, mContent, false, null);

@@ -56,8 +56,8 @@ public class TipDialog extends BaseDialogs {
     }
 
     private void initView(View v) {
-        TextView contentTv = (TextView) v.findViewById(R.id.tv_content);
-        ImageView tipIv = (ImageView) v.findViewById(R.id.iv_tip);
+        TextView contentTv = v.findViewById(R.id.tv_content);
+        ImageView tipIv = v.findViewById(R.id.iv_tip);
         setViewContent(contentTv, mContent, false, null);
         // An id of 0 or less leaves the layout's default icon.
         if (mIconRid > 0) tipIv.setImageResource(mIconRid);
