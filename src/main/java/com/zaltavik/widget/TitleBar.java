@@ -226,14 +226,14 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         // 0, 1 and 2 match Typeface.NORMAL, BOLD and ITALIC. Any other value, such as 3
         // (BOLD_ITALIC), leaves the default typeface.
         switch (titleTextStyle) {
-            case 0:
-                tvTitle.setTypeface(Typeface.defaultFromStyle(0));
+            case Typeface.NORMAL:
+                tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 break;
-            case 1:
-                tvTitle.setTypeface(Typeface.defaultFromStyle(1));
+            case Typeface.BOLD:
+                tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 break;
-            case 2:
-                tvTitle.setTypeface(Typeface.defaultFromStyle(2));
+            case Typeface.ITALIC:
+                tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
                 break;
             default:
                 break;
