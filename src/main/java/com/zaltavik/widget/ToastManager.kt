@@ -45,7 +45,7 @@ object ToastManager {
         tipsStr: String? = null,
         tipsID: Int? = null,
         tipsIcon: Int? = null,
-        iconGravity: Int = 3
+        iconGravity: Int = Gravity.LEFT
     ) {
         // tipsStr wins over tipsID. With neither, an empty string is shown.
         val tempStr = tipsStr ?: tipsID?.let { context.getString(it) } ?: ""
@@ -62,7 +62,7 @@ object ToastManager {
         context: Context,
         tipsStr: String?,
         tipsIcon: Int? = null,
-        iconGravity: Int = 3
+        iconGravity: Int = Gravity.LEFT
     ) {
         ToastUtils.showCustomLong(createView(context, tipsStr, tipsIcon, iconGravity))
     }
