@@ -38,7 +38,7 @@ class CircleProgressView : View {
         mBackPaint?.isDither = true
         // A non-null context is required: the !! above throws for a null one.
         mBackPaint?.strokeWidth = ta?.getDimension(R.styleable.CircularProgressView_backWidth, 5f)!!
-        mBackPaint?.color = ta.getColor(R.styleable.CircularProgressView_backColor, -0x333334)
+        mBackPaint?.color = ta.getColor(R.styleable.CircularProgressView_backColor, Color.LTGRAY)
 
         mProgPaint = Paint()
         mProgPaint?.style = Paint.Style.STROKE
@@ -49,7 +49,7 @@ class CircleProgressView : View {
         mStartColor = ta.getColor(R.styleable.CircularProgressView_startColor, Color.parseColor("#80A4FF"))
         mCenterColor = ta.getColor(R.styleable.CircularProgressView_centerColor, Color.parseColor("#496BFF"))
         mEndColor = ta.getColor(R.styleable.CircularProgressView_endColor, Color.parseColor("#80A4FF"))
-        mProgPaint?.color = ta.getColor(R.styleable.CircularProgressView_progColor, 0xff0000ff.toInt())
+        mProgPaint?.color = ta.getColor(R.styleable.CircularProgressView_progColor, Color.BLUE)
         mProgress = ta.getInteger(R.styleable.CircularProgressView_progress, 0)
         ta.recycle()
     }
