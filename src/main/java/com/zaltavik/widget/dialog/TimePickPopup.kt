@@ -1,6 +1,7 @@
 package com.zaltavik.widget.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.Gravity
@@ -27,9 +28,9 @@ class TimePickPopup(context: Context, builder: Builder) : BottomPopupView(contex
     private var pickerview_timebtn_nor = -0xfa8201
     private var pickerview_timebtn_pre = -0x3d250b
     private var pickerview_bg_topbar = -0xa0a0b
-    private var pickerview_topbar_title = -0x1000000
+    private var pickerview_topbar_title = Color.BLACK
 
-    private var bgColor_default = -0x1
+    private var bgColor_default = Color.WHITE
 
     /**
      * One show flag per wheel, handed to WheelTime in this order.
