@@ -188,14 +188,14 @@ class TimePickPopup(context: Context, builder: Builder) : BottomPopupView(contex
         // Must run after setRangDate, which may replace date; a null date falls back to the
         // current time.
         setTime()
-        wheelTime!!.setLabels(label_year, label_month, label_day, label_hours, label_mins, label_seconds)
-        wheelTime!!.setCyclic(cyclic)
-        wheelTime!!.setDividerColor(dividerColor)
-        wheelTime!!.setDividerType(dividerType)
-        wheelTime!!.setLineSpacingMultiplier(lineSpacingMultiplier)
-        wheelTime!!.setTextColorOut(textColorOut)
-        wheelTime!!.setTextColorCenter(textColorCenter)
-        wheelTime!!.isCenterLabel(isCenterLabel)
+        wheelTime.setLabels(label_year, label_month, label_day, label_hours, label_mins, label_seconds)
+        wheelTime.setCyclic(cyclic)
+        wheelTime.setDividerColor(dividerColor)
+        wheelTime.setDividerType(dividerType)
+        wheelTime.setLineSpacingMultiplier(lineSpacingMultiplier)
+        wheelTime.setTextColorOut(textColorOut)
+        wheelTime.setTextColorCenter(textColorCenter)
+        wheelTime.isCenterLabel(isCenterLabel)
 
     }
 
@@ -205,7 +205,7 @@ class TimePickPopup(context: Context, builder: Builder) : BottomPopupView(contex
             try {
                 // The wheel text is parsed with WheelTime.dateFormat. On a ParseException the
                 // listener is not called, but the submit click still dismisses the popup.
-                val date = WheelTime.dateFormat.parse(wheelTime!!.time)
+                val date = WheelTime.dateFormat.parse(wheelTime.time)
                 timeSelectListener!!.onTimeSelect(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -217,8 +217,8 @@ class TimePickPopup(context: Context, builder: Builder) : BottomPopupView(contex
      * 设置可以选中的年份范围
      */
     private fun setRange() {
-        wheelTime!!.setStartYear(startYear)
-        wheelTime!!.setEndYear(endYear)
+        wheelTime.setStartYear(startYear)
+        wheelTime.setEndYear(endYear)
     }
     /**
      * Both bounds set: a null or out-of-range date is replaced by startDate. Only one bound set:
@@ -226,7 +226,7 @@ class TimePickPopup(context: Context, builder: Builder) : BottomPopupView(contex
      * Calendar object rather than copying it.
      */
     private fun setRangDate() {
-        wheelTime!!.setRangDate(startDate, endDate)
+        wheelTime.setRangDate(startDate, endDate)
         if (startDate != null && endDate != null) {
             //鉴于已经判断过开始时间是否大于结束日期，此处只需要判断默认定位时间是否在起始时间之间
             if (date == null || date!!.timeInMillis < startDate!!.timeInMillis || date!!.timeInMillis > endDate!!.timeInMillis) {
@@ -264,7 +264,7 @@ class TimePickPopup(context: Context, builder: Builder) : BottomPopupView(contex
             seconds = date!!.get(Calendar.SECOND)
         }
         // month is Calendar.MONTH, so it is zero-based, as is the value passed here.
-        wheelTime!!.setPicker(year, month, day, hours, minute, seconds)
+        wheelTime.setPicker(year, month, day, hours, minute, seconds)
     }
 
     interface OnTimeSelectListener {
