@@ -169,7 +169,7 @@ public class GoodsDetailsWebView  extends WebView {
      * This wraps a body fragment in a full document with the viewport fixed to device width, zoom
      * disabled and images capped at 100% width.
      */
-    private String getHtmlData2(String bodyHTML) { String head =
+    private String getHtmlData(String bodyHTML) { String head =
             "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no,minimum-scale=1.0,maximum-scale=1.0\"> <style>body{margin:0}p{ margin:0;}img{max-width:100% !important; width:auto; height:auto;}</style></head>";
         return "<html>" + head
                 + "<body style='height:auto;max-width:100%; width:auto;margin:0;padding:0'>" + bodyHTML + "</body></html>";
@@ -178,7 +178,7 @@ public class GoodsDetailsWebView  extends WebView {
     public void loadData(String bodyHTML){
         // With a null base URL, relative links in the fragment have no real page to resolve
         // against.
-        loadDataWithBaseURL(null,getHtmlData2(bodyHTML), "text/html; charset=utf-8", "utf-8", null);
+        loadDataWithBaseURL(null,getHtmlData(bodyHTML), "text/html; charset=utf-8", "utf-8", null);
     }
     public interface OnPageFinishedListener {
         void onPageFinishedListener(int height);
