@@ -32,7 +32,7 @@ class EquipmentViewModel : BaseModel() {
         }, isShowLoading = isRefresh, isNeedHandleError = false, isNeedSpecialHandleError = true, specialHandleError = { code: String?, msg: String? ->
             // A failed load more steps back, so the next one asks for the failed page again.
             if (!isRefresh) page--
-            mStateLiveData.postValue(ErrorState(code = code, message = msg, type = 1))
+            mStateLiveData.postValue(ErrorState(code = code, message = msg, type = ErrorState.errorTypeToast))
         })
     }
 }

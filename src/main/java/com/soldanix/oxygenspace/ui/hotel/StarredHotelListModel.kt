@@ -23,7 +23,7 @@ class StarredHotelListModel : BaseModel(){
             { homeRequest.getStarredHotelList(index,starredHotelBeanList) },
             isShowLoading = index == 1
             ,isNeedHandleError = false, isNeedSpecialHandleError = true
-            , specialHandleError = { errorCode, errorMsg -> mStateLiveData.postValue(ErrorState(code = errorCode, message = errorMsg, type = 1)) }
+            , specialHandleError = { errorCode, errorMsg -> mStateLiveData.postValue(ErrorState(code = errorCode, message = errorMsg, type = ErrorState.errorTypeToast)) }
         )
     }
 }
