@@ -98,8 +98,10 @@ class CircleProgressView : View {
         mProgPaint?.let {
             // Until setProgColor picks a solid colour, the shader is rebuilt on every draw around
             // the view centre, with start, centre and end colours spread evenly around the circle.
-            val shader= SweepGradient((width/2).toFloat(),(height/2).toFloat(),intArrayOf(mStartColor,mCenterColor,mEndColor),null)
-            if (mGradient) mProgPaint?.shader=shader
+            if (mGradient) {
+                val shader= SweepGradient((width/2).toFloat(),(height/2).toFloat(),intArrayOf(mStartColor,mCenterColor,mEndColor),null)
+                mProgPaint?.shader=shader
+            }
             // Integer arithmetic: progress 50 sweeps 180 degrees, and 33 sweeps 118 because
             // 11880/100 truncates. The arc starts 5 degrees past the top.
             canvas.drawArc(mRectF!!, 5f, (mProgress * 360 / 100).toFloat(), false, it) }
