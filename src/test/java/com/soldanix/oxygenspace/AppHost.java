@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sunyuan.debounce.lib.DebounceCheck;
 import java.io.File;
 import java.io.FileInputStream;
@@ -156,6 +157,8 @@ public class AppHost {
     /** Pulls the refresh layout with that id name down (a refresh) or up (the next page), as a finger does. */
     public AppHost pull(String id, boolean down) {
         RefreshLayout layout = (RefreshLayout) find(id);
+        // the layout ignores a pull until its last refresh or load has finished
+        waitUntil(() -> layout.getState() == RefreshState.None, 5000);
         if (down) layout.autoRefresh();
         else layout.autoLoadMore();
         return settle(1000);

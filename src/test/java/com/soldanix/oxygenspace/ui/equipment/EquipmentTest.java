@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soldanix.oxygenspace.AppHost;
 import com.soldanix.oxygenspace.StandInTest;
 import com.soldanix.oxygenspace.ui.hotel.HotelDetailActivity;
@@ -51,7 +50,7 @@ public class EquipmentTest extends StandInTest {
 
         // pull to refresh loads the counts again
         ((TextView) host.find("tv_oxygen_room")).setText("");
-        ((SmartRefreshLayout) host.find("smart_refresh_layout")).autoRefresh();
+        host.pull("smart_refresh_layout", true);
         waitForText(host, "[tv_oxygen_room] 5");
 
         host.tap("示例湖景酒店");
